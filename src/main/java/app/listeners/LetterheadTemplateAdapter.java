@@ -1,0 +1,101 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.AppSession;
+import com.jalvolix.letterhead.R;
+import com.jalvolix.letterhead.models.Letterhead;
+import com.squareup.picasso.Picasso;
+
+import orm.EntityQuery;
+import orm.QueryOptions;
+
+/**
+ * Grid of template thumbnails. Each entry in templateIds must be a numeric string.
+ */
+public final class LetterheadTemplateAdapter extends RecyclerView.Adapter {
+    public final String[] templateIds;
+    public final Context context;
+    public final Letterhead letterhead;
+    public Boolean premium;
+
+    public LetterheadTemplateAdapter(Context context, String[] templateIds) {
+        this.templateIds = templateIds;
+        this.context = context;
+        // Context must be an Activity. The letterhead is looked up once here, and every selection
+        // writes to this instance.
+        long id =((Activity) context).getIntent().getLongExtra("letterhead_id", 0);
+        EntityQuery query = new EntityQuery(Letterhead.class, new QueryOptions());
+        query.where("id = ?", id);
+        this.letterhead = (Letterhead) query.first();
+        // Read once. onBindViewHolder uses this cached value.
+        premium = AppSession.isPremium();
+    }
+
+    public final class TemplateViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView thumbnail;
+        public final ImageView premiumBadge;
+        /**
+         * Stays 0 until the holder is first bound.
+         */
+        public int templateNumber = 0;
+        public final LetterheadTemplateAdapter adapter = LetterheadTemplateAdapter.this;
+
+        public TemplateViewHolder(View itemView) {
+            super(itemView);
+            this.thumbnail = itemView.findViewById(R.id.template_thumb);
+            this.premiumBadge = itemView.findViewById(R.id.premium_badge);
+            // These listeners are created once per holder and read templateNumber at click time,
+            // so they follow rebinding.
+            thumbnail.setOnClickListener(new TemplateSelectClickListener(this));
+            premiumBadge.setOnClickListener(new TemplateChooserListener(this));
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.template_item, parent, false);
+        return new TemplateViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        TemplateViewHolder tHolder = (TemplateViewHolder) holder;
+
+        int templateNum = tHolder.getAdapterPosition();
+        String str = templateIds[templateNum];
+        // An id that does not parse as an int throws NumberFormatException.
+        tHolder.templateNumber = Integer.parseInt(str);
+
+        String envelopeName = "letterhead_" + str;
+
+        String path = "android.resource://com.jalvolix.letterhead/drawable/" + envelopeName;
+
+        Uri myUri = Uri.parse(path);
+        Picasso.get().load(myUri).fit().centerCrop().into(tHolder.thumbnail);
+        // The badge shows only for non-premium users on templates numbered above 18. Otherwise it
+        // is hidden explicitly, because a recycled holder may still show it.
+        if (!premium && (tHolder.templateNumber > 18)) {
+            tHolder.premiumBadge.setVisibility(View.VISIBLE);
+        }
+        else {
+            tHolder.premiumBadge.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return templateIds.length;
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.android.billingclient.api.AppSession;
+import com.jalvolix.letterhead.DownloadsActivity;
+import com.jalvolix.letterhead.ProfileActivity;
+
+public final class OpenProfileClickListener implements View.OnClickListener {
+    public final DownloadsActivity activity;
+
+    public OpenProfileClickListener(DownloadsActivity downloadsActivity) {
+        this.activity = downloadsActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        DownloadsActivity view = this.activity;
+        Intent intent = new Intent(view, ProfileActivity.class);
+
+        AppSession.onNavigate(view);
+
+        view.startActivity(intent);
+        view.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.android.billingclient.api.AppSession;
+import com.jalvolix.letterhead.DownloadsActivity;
+import com.jalvolix.letterhead.SavedLetterheadActivity;
+
+public final class OpenSavedClickListener implements View.OnClickListener {
+    public final DownloadsActivity activity;
+
+    public OpenSavedClickListener(DownloadsActivity downloadsActivity) {
+        this.activity = downloadsActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        DownloadsActivity view = this.activity;
+        Intent intent = new Intent(view, SavedLetterheadActivity.class);
+        AppSession.onNavigate(view);
+
+        view.startActivity(intent);
+        view.finish();
+    }
+}

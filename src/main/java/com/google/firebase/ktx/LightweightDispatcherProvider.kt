@@ -1,0 +1,19 @@
+package com.google.firebase.ktx
+
+import components.ComponentLookup
+import components.InstanceFactory
+import components.QualifiedType
+import dispatchers.ExecutorDispatchers
+import java.util.concurrent.Executor
+import qualifiers.LightweightQualifier
+
+/**
+ * Wraps the Executor registered under LightweightQualifier with toDispatcher; the registrar
+ * declares that Executor as this component's dependency.
+ */
+object LightweightDispatcherProvider : InstanceFactory {
+    override fun create(container: ComponentLookup): Any =
+        ExecutorDispatchers.toDispatcher(
+          container.get(QualifiedType(LightweightQualifier::class.java, Executor::class.java)) as Executor
+        )
+}

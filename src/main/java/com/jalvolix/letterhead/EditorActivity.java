@@ -1,0 +1,202 @@
+package com.jalvolix.letterhead;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import c0.d_2;
+
+import com.android.billingclient.api.k0_2;
+import com.jalvolix.letterhead.models.Letterhead;
+
+import jp.wasabeef.richeditor.RichEditor;
+
+import app.base.BaseActivity;
+import app.listeners.ColorSelectionListener;
+import app.listeners.EditorListener;
+import app.listeners.NoOpDialogClickListener;
+
+/**
+ * Edits the HTML body of one stored Letterhead, found by the "letterhead_id" extra.
+ */
+public class EditorActivity extends BaseActivity {
+    public RichEditor editor;
+    public Button saveButton;
+    public Letterhead letterhead;
+    public TextView previewText;
+
+    /**
+     * The body is written to the row and saved before super.save() runs, so the edit is stored
+     * first.
+     */
+    @Override
+    public final void save() {
+        final String bodyText = editor.getHtml();
+
+        letterhead.setBodytext(bodyText);
+        letterhead.save();
+        super.save();
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.content_editor);
+
+        // A missing extra yields 0, and the lookup then uses id 0.
+        final long letterheadId = getIntent().getLongExtra("letterhead_id", 0);
+        final s.a_2 query = new s.a_2(Letterhead.class, new s.c_2());
+        query.d("id = ?", letterheadId);
+        letterhead = (Letterhead) query.b();
+
+        editor = findViewById(R.id.richtexteditor);
+        editor.setPadding(10, 0, 0, 0);
+        editor.setEditorHeight(400);
+
+
+        saveButton = findViewById(R.id.savebutton);
+        previewText = findViewById(R.id.preview);
+
+        String bodyText = letterhead.getBodytext();
+        // A null or empty body leaves the editor's initial content untouched.
+        if((bodyText != null) && (!bodyText.isEmpty())) {
+            editor.setHtml(bodyText);
+        }
+
+        editor.setOnTextChangeListener(text -> previewText.setText(text));
+
+        findViewById(R.id.action_undo).setOnClickListener(v -> editor.c("javascript:RE.undo();"));
+
+        findViewById(R.id.action_redo).setOnClickListener(v -> editor.c("javascript:RE.redo();"));
+
+        findViewById(R.id.action_bold).setOnClickListener(v -> editor.c("javascript:RE.setBold();"));
+
+        findViewById(R.id.action_italic).setOnClickListener(v -> editor.c("javascript:RE.setItalic();"));
+
+        findViewById(R.id.action_subscript).setOnClickListener(v -> editor.c("javascript:RE.setSubscript();"));
+
+        findViewById(R.id.action_superscript).setOnClickListener(v -> editor.c("javascript:RE.setSuperscript();"));
+
+        findViewById(R.id.action_strikethrough).setOnClickListener(v -> editor.c("javascript:RE.setStrikeThrough();"));
+
+        findViewById(R.id.action_underline).setOnClickListener(v -> editor.c("javascript:RE.setUnderline();"));
+
+        findViewById(R.id.action_heading1).setOnClickListener(v -> editor.setHeading(1));
+
+        findViewById(R.id.action_heading2).setOnClickListener(v -> editor.setHeading(2));
+
+        findViewById(R.id.action_heading3).setOnClickListener(v -> editor.setHeading(3));
+
+        findViewById(R.id.action_heading4).setOnClickListener(v -> editor.setHeading(4));
+
+        findViewById(R.id.action_heading5).setOnClickListener(v -> editor.setHeading(5));
+
+        findViewById(R.id.action_heading6).setOnClickListener(v -> editor.setHeading(6));
+
+        // Builds a color dialog with a flower-style wheel at density 12. OK is handled through
+        // EditorListener, and Cancel does nothing.
+        findViewById(R.id.action_txt_color).setOnClickListener(v -> {
+            final EditorActivity activity = EditorActivity.this;
+            final c0.c_2 pickerBuilder = new c0.c_2(activity);
+            final AlertDialog.Builder dialogBuilder = pickerBuilder.a;
+            dialogBuilder.setTitle(R.string.title);
+
+            final d0.a_2 renderer = d_2.a(b0.b_2.b_3.FLOWER);
+            final b0.b_2 pickerView = pickerBuilder.c;
+            pickerView.setRenderer(renderer);
+            pickerView.setDensity(12);
+            pickerView.t.add(new ColorSelectionListener());
+
+            dialogBuilder.setPositiveButton(R.string.ok, new c0.b_2(pickerBuilder, new EditorListener(activity)));
+
+            dialogBuilder.setNegativeButton(R.string.cancel, new NoOpDialogClickListener());
+
+            final Context context = dialogBuilder.getContext();
+
+            // Start at the middle of the leading non-empty part of the palette
+            final Integer[] colors = pickerBuilder.f;
+            int startIndex = 0;
+            int filled = 0;
+            while (filled < colors.length && colors[filled] != null) {
+                filled++;
+                // With 5 leading non-null colors, filled ends at 5 and startIndex at 2. With none,
+                // both stay 0.
+                startIndex = filled / 2;
+            }
+
+            pickerView.k = colors;
+            pickerView.l = startIndex;
+            final Integer startColor = colors[startIndex];
+            // A null start color is passed as -1.
+            pickerView.c(startColor == null ? -1 : startColor, true);
+            pickerView.setShowBorder(true);
+
+            final ViewGroup pickerLayout = pickerBuilder.b;
+
+            final LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, c0.c_2.a(context, 2131165338));
+            pickerBuilder.d = new e0.c_2(context);
+            pickerBuilder.d.setLayoutParams(lightnessParams);
+            // The lightness slider is added before the alpha slider, so it comes first in
+            // pickerLayout.
+            pickerLayout.addView(pickerBuilder.d);
+            pickerView.setLightnessSlider(pickerBuilder.d);
+            // Both sliders start from the same color as the wheel.
+            pickerBuilder.d.setColor(colors[startIndex].intValue());
+            pickerBuilder.d.setShowBorder(true);
+
+            final LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, c0.c_2.a(context, 2131165338));
+            pickerBuilder.e = new e0.b_2(context);
+            pickerBuilder.e.setLayoutParams(alphaParams);
+            pickerLayout.addView(pickerBuilder.e);
+            pickerView.setAlphaSlider(pickerBuilder.e);
+            pickerBuilder.e.setColor(colors[startIndex].intValue());
+            pickerBuilder.e.setShowBorder(true);
+
+            dialogBuilder.create().show();
+        });
+
+
+        findViewById(R.id.action_indent).setOnClickListener(v -> editor.c("javascript:RE.setIndent();"));
+
+        findViewById(R.id.action_outdent).setOnClickListener(v -> editor.c("javascript:RE.setOutdent();"));
+
+        findViewById(R.id.action_align_left).setOnClickListener(v -> editor.c("javascript:RE.setJustifyLeft();"));
+
+        findViewById(R.id.action_align_center).setOnClickListener(v -> editor.c("javascript:RE.setJustifyCenter();"));
+
+        findViewById(R.id.action_align_right).setOnClickListener(v -> editor.c("javascript:RE.setJustifyRight();"));
+
+        findViewById(R.id.action_blockquote).setOnClickListener(v -> editor.c("javascript:RE.setBlockquote();"));
+
+        findViewById(R.id.action_insert_bullets).setOnClickListener(v -> editor.c("javascript:RE.setBullets();"));
+
+        findViewById(R.id.action_insert_numbers).setOnClickListener(v -> editor.c("javascript:RE.setNumbers();"));
+
+        editor.setOnTextChangeListener(text -> previewText.setText(text));
+
+        // Saves the body, opens ContentActivity on the same id, then finishes, so going back does
+        // not return to this editor.
+        saveButton.setOnClickListener(v -> {
+            final String htmlText = editor.getHtml();
+
+            letterhead.setBodytext(htmlText);
+            letterhead.save();
+
+            final Intent intent = new Intent(EditorActivity.this, ContentActivity.class);
+            intent.putExtra("letterhead_id", letterhead.getId());
+            startActivity(intent);
+
+            k0_2.y(EditorActivity.this);
+            finish();
+        });
+    }
+}

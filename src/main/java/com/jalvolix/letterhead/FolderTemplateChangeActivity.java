@@ -1,0 +1,105 @@
+package com.jalvolix.letterhead;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jalvolix.letterhead.models.Letterhead;
+
+import n8.l_2;
+
+import q7.u_2;
+
+/**
+ * Shows the template picked for one letterhead and lets the user either edit its content or choose
+ * another template.
+ */
+public final class FolderTemplateChangeActivity extends AppCompatActivity implements View.OnClickListener {
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        l_2.t(this);
+    }
+
+    public Letterhead letterhead;
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.editbutton: {
+                Intent startView = new Intent(this, ContentActivity.class);
+                // Both target screens read the id under "letterhead_id". finish() keeps this
+                // screen out of the back stack.
+                startView.putExtra("letterhead_id", this.letterhead.getId().longValue());
+                startActivity(startView);
+                finish();
+                break;
+            }
+            case R.id.changebutton: {
+                Intent startView = new Intent(this, TemplateChooserNewActivity.class);
+                startView.putExtra("letterhead_id", this.letterhead.getId().longValue());
+                startActivity(startView);
+                finish();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.foldertemplatechange);
+        // API 30 and above hide the status bar through the insets controller. Older versions use
+        // the fullscreen window flag.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            WindowInsetsController insetsController = getWindow().getInsetsController();
+            if (insetsController != null) {
+                insetsController.hide(WindowInsets.Type.statusBars());
+            }
+        } else {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+
+        // Falls back to 0 when the extra is absent.
+        long ID = getIntent().getLongExtra("letterhead_id", 0L);
+
+        q2.c_2 condition = new q2.c_2();
+        q2.a_2 query = new q2.a_2(Letterhead.class, condition);
+        query.d("id = ?", ID);
+        Letterhead letterhead = (Letterhead) query.b();
+
+        this.letterhead = letterhead;
+
+        // The drawable is resolved by name. For example, type 3 gives ".../drawable/letterhead_3".
+        // A null letterhead gives "letterhead_null".
+        final String templateuri = "android.resource://com.jalvolix.letterhead/drawable/" + ("letterhead_" + (letterhead == null ? null : (Integer) letterhead.getLetterheadtype()));
+
+        Button editbtn = (Button) this.findViewById(R.id.editbutton);
+        // The null checks let layouts without these buttons still load.
+        if (editbtn != null) {
+            editbtn.setOnClickListener(this);
+        }
+        Button chgbtn = (Button) this.findViewById(R.id.changebutton);
+        if (chgbtn != null) {
+            chgbtn.setOnClickListener(this);
+        }
+
+        ImageView templateimg = (ImageView) this.findViewById(R.id.templateimg);
+        u_2.d().f(Uri.parse(templateuri)).a(templateimg, null);
+
+        l_2.s(this);
+    }
+
+}
