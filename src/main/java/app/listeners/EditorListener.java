@@ -1,16 +1,23 @@
 package app.listeners;
 
+import android.content.DialogInterface;
+
 import com.jalvolix.letterhead.EditorActivity;
 
 import editor.EditorCallback;
 
 /**
- * Declares no methods, so EditorCallback can have no abstract ones.
+ * Applies the colour chosen in the colour dialog to the editor's text.
  */
 public final class EditorListener implements EditorCallback {
     public final EditorActivity editor;
 
     public EditorListener(EditorActivity editorActivity) {
         this.editor = editorActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+        this.editor.editor.setTextColor(selectedColor);
     }
 }

@@ -10,31 +10,20 @@ import androidx.constraintlayout.core.state.ErrorConsumer;
 import androidx.core.content.FileProvider;
 import androidx.core.view.inputmethod.ExportResultConsumer;
 
-import com.android.billingclient.api.AppSession;
-import com.android.billingclient.api.ArgumentChecks;
-import com.applovin.exoplayer2.a.BitmapObservableMapper;
+import com.android.billingclient.api.k0_2;
+import com.applovin.exoplayer2.a.t0_2;
 import com.jalvolix.letterhead.ContentActivity;
 import com.jalvolix.letterhead.R;
 
 import java.io.File;
 
-import fuseable.ScalarCallable;
-import mainthread.LooperScheduler;
-import mainthread.MainThreadSchedulers;
-import observable.CallableStream;
-import observable.EmptyStream;
-import observable.FlatMappedStream;
-import observable.ObserveOnStream;
-import observable.ScalarMappedStream;
-import observable.SubscribeOnStream;
-import observers.CallbackObserver;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import print.PdfExporter;
 import print.PdfLayoutCallback;
-import reactive.BufferConfig;
-import reactive.Stream;
-import reactive.TaskScheduler;
 import reporting.ErrorReporter;
-import schedulers.WorkerSchedulers;
 
 public final class ExportDialogClickListener implements DialogInterface.OnClickListener {
     public final ContentActivity.ContentMenuHandler host;
@@ -75,7 +64,7 @@ public final class ExportDialogClickListener implements DialogInterface.OnClickL
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setType("application/pdf");
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-            AppSession.beforeShare();
+            k0_2.m();
             // A failed chooser is reported, not thrown, so the dialog click still returns
             // normally.
             try {
@@ -85,41 +74,16 @@ public final class ExportDialogClickListener implements DialogInterface.OnClickL
             }
         } else {
             ViewSnapshotTask snapshotTask = new ViewSnapshotTask(contentActivity);
-            CallableStream callableStream = new CallableStream<>(snapshotTask);
-            BitmapObservableMapper mapper = new BitmapObservableMapper(contentActivity);
-            int bufferSize = BufferConfig.bufferSize;
-            ArgumentChecks.requirePositive(Integer.MAX_VALUE, "maxConcurrency");
-            ArgumentChecks.requirePositive(bufferSize, "bufferSize");
-            Stream mapped;
-            // A scalar source is called right here on the calling thread. A null result gives an
-            // empty stream, and any other value is mapped directly.
-            if ((Object) callableStream instanceof ScalarCallable) {
-                Object value = ((ScalarCallable) (Object) callableStream).call();
-                if (value == null) {
-                    mapped = EmptyStream.INSTANCE;
-                } else {
-                    mapped = new ScalarMappedStream<>(mapper, value);
-                }
-            } else {
-                mapped = new FlatMappedStream<>(callableStream, mapper, bufferSize);
-            }
-            TaskScheduler background = WorkerSchedulers.background;
-            if (background == null) {
-                throw new NullPointerException("scheduler is null");
-            }
+            t0_2 mapper = new t0_2(contentActivity);
             // The work is subscribed on the background scheduler and results are delivered on the
-            // main looper. Each scheduler must be non-null.
-            SubscribeOnStream subscribeOn = new SubscribeOnStream<>(mapped, background);
-            LooperScheduler mainThread = MainThreadSchedulers.main;
-            if (mainThread == null) {
-                throw new NullPointerException("scheduler == null");
-            }
-            ArgumentChecks.requirePositive(bufferSize, "bufferSize");
-            Stream observed = new ObserveOnStream<>(subscribeOn, mainThread, bufferSize);
+            // main looper.
+            Observable<Object> observed = Observable.fromCallable(snapshotTask)
+                    .flatMapSingle(mapper)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             ExportResultConsumer onResult = new ExportResultConsumer(contentActivity);
             ErrorConsumer onError = new ErrorConsumer(8);
-            CallbackObserver observer = new CallbackObserver<>(onResult, onError);
-            observed.subscribe(observer);
+            Disposable observer = observed.subscribe(onResult, onError);
             // The observer is kept in the activity's disposables.
             contentActivity.disposables.add(observer);
         }

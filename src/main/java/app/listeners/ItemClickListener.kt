@@ -6,9 +6,9 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.jalvolix.letterhead.ShowActivity
-import premium.App
-import premium.ProfileSyncTask
-import tasks.SyncLauncher
+import core.ProfileSyncTask
+import sync.SyncLauncher
+import y7.i_2
 
 class ItemClickListener(
     private val adapter: FileListAdapter,
@@ -31,7 +31,7 @@ class ItemClickListener(
             j1.startActivity(intent)
             SyncLauncher.launch(
                 j1 as AppCompatActivity,
-                ProfileSyncTask(App.getInstance())
+                ProfileSyncTask(i_2.c())
             )
             (j1 as Activity).finish()
             return

@@ -11,13 +11,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.AppSession;
+import com.android.billingclient.api.k0_2;
 import com.jalvolix.letterhead.R;
 import com.jalvolix.letterhead.models.Letterhead;
 import com.squareup.picasso.Picasso;
-
-import orm.EntityQuery;
-import orm.QueryOptions;
 
 /**
  * Grid of template thumbnails. Each entry in templateIds must be a numeric string.
@@ -34,11 +31,11 @@ public final class LetterheadTemplateAdapter extends RecyclerView.Adapter {
         // Context must be an Activity. The letterhead is looked up once here, and every selection
         // writes to this instance.
         long id =((Activity) context).getIntent().getLongExtra("letterhead_id", 0);
-        EntityQuery query = new EntityQuery(Letterhead.class, new QueryOptions());
-        query.where("id = ?", id);
-        this.letterhead = (Letterhead) query.first();
+        s.a_2 query = new s.a_2(Letterhead.class, new s.c_2());
+        query.d("id = ?", id);
+        this.letterhead = (Letterhead) query.b();
         // Read once. onBindViewHolder uses this cached value.
-        premium = AppSession.isPremium();
+        premium = k0_2.l();
     }
 
     public final class TemplateViewHolder extends RecyclerView.ViewHolder {

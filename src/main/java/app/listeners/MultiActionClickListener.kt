@@ -4,11 +4,10 @@ import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.errors.ErrorView
 import com.jalvolix.letterhead.ProfileActivity
 import com.jalvolix.letterhead.ShowActivity
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity
-import premium.App
+import y7.i_2
 
 /**
  * kind selects the action, and target must be the type that branch casts to.
@@ -30,7 +29,7 @@ class MultiActionClickListener(private val target: Any, private val kind: Int) :
                 // The gallery PICK intent is offered alongside the GET_CONTENT providers in one
                 // chooser.
                 createChooser.putExtra("android.intent.extra.INITIAL_INTENTS", arrayOf(intent2))
-                App.getInstance().onImagePickerOpened()
+                i_2.c().onImagePickerOpened()
                 activity.startActivityForResult(
                     createChooser,
                     4421
@@ -46,15 +45,6 @@ class MultiActionClickListener(private val target: Any, private val kind: Int) :
                     .setPositiveButton(17039379, DeleteConfirmListener(showActivity))
                     .setNegativeButton(17039369, null)
                     .show()
-                return
-            }
-
-            2 -> {
-                val errorView = target as ErrorView
-                val m = errorView.errorModel
-                // Only expanded changes, and counts and texts are kept. Observers such as
-                // ErrorView then swap the badge for the full banner.
-                m.setState(m.state.copy(expanded = true))
                 return
             }
 

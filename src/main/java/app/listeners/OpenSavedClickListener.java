@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.billingclient.api.AppSession;
+import com.android.billingclient.api.k0_2;
 import com.jalvolix.letterhead.DownloadsActivity;
 import com.jalvolix.letterhead.SavedLetterheadActivity;
 
@@ -18,7 +18,7 @@ public final class OpenSavedClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         DownloadsActivity view = this.activity;
         Intent intent = new Intent(view, SavedLetterheadActivity.class);
-        AppSession.onNavigate(view);
+        k0_2.y(view);
 
         view.startActivity(intent);
         view.finish();

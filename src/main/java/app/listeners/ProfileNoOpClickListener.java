@@ -7,6 +7,6 @@ import com.jalvolix.letterhead.ProfileActivity;
 public final class ProfileNoOpClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-         int flag = ProfileActivity.defaultValue;
+         int flag = ProfileActivity.DEFAULT_MODE;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.android.billingclient.api.AppSession;
+import com.android.billingclient.api.k0_2;
 import com.jalvolix.letterhead.FolderTemplateChangeActivity;
 
 public final class TemplateSelectClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class TemplateSelectClickListener implements View.OnClickListener {
         intent.putExtra("letterhead_id", id);
         adapter.context.startActivity(intent);
         ((Activity) adapter.context).finish();
-        AppSession.onNavigate((Activity) adapter.context);
+        k0_2.y((Activity) adapter.context);
 
     }
 }

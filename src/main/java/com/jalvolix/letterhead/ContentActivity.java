@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
@@ -13,6 +14,7 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalvolix.letterhead.models.Letterhead;
@@ -21,8 +23,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.io.IOException;
 import java.io.InputStream;
 
-import html.HtmlDocument;
-import parser.HtmlParser;
+import app.listeners.ExportDialogClickListener;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 /**
  * Shows one saved letterhead in a WebView. The letterhead's type selects an HTML template from
@@ -50,7 +56,7 @@ public class ContentActivity extends AppCompatActivity {
      * Owned by this activity and released in onDestroy. The group object itself is the lock used
      * while its resources are detached.
      */
-    public final disposal.DisposableGroup disposables = new disposal.DisposableGroup();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -76,11 +82,11 @@ public class ContentActivity extends AppCompatActivity {
         // A missing extra reads as 0, which is then queried like any other id.
         long letterheadId = intent.getLongExtra("letterhead_id", 0);
 
-        query.EntityQuery entityQuery = new query.EntityQuery(Letterhead.class, new query.QueryOptions());
-        entityQuery.where("id = ?", letterheadId);
-        // The letterhead_id extra must name a stored row. The result of first() is read on the
+        s.a_2 entityQuery = new s.a_2(Letterhead.class, new s.c_2());
+        entityQuery.d("id = ?", letterheadId);
+        // The letterhead_id extra must name a stored row. The result of b() is read on the
         // next lines without a null check, and a missing extra is looked up as id 0.
-        letterhead = (Letterhead) entityQuery.first();
+        letterhead = (Letterhead) entityQuery.b();
 
         int type = letterhead.getLetterheadtype();
 
@@ -109,7 +115,7 @@ public class ContentActivity extends AppCompatActivity {
                 String bodytext=letterhead.getBodytext();
                 try {
                     InputStream inputStream = getAssets().open("letterhead_2.html");
-                    HtmlDocument document = HtmlParser.parse(inputStream);
+                    Document document = Jsoup.parse(inputStream, "UTF-8", "");
                     // Every id looked up here must exist in letterhead_2.html, because text(),
                     // attr() and remove() are called on the lookup result directly. The company
                     // name is always written, even when it is empty.
@@ -204,7 +210,7 @@ public class ContentActivity extends AppCompatActivity {
             case 3: {
                 try {
                     InputStream inputStream = getAssets().open("letterhead_3.html");
-                    HtmlDocument document = HtmlParser.parse(inputStream);
+                    Document document = Jsoup.parse(inputStream, "UTF-8", "");
                     document.getElementById("companyname").text(letterhead.getCompanyname());
                     document.getElementById("name").text(letterhead.getName());
                     document.getElementById("designation").text(letterhead.getDesignation());
@@ -253,7 +259,7 @@ public class ContentActivity extends AppCompatActivity {
                 String bodytext=letterhead.getBodytext();
                 try {
                     InputStream inputStream = getAssets().open("letterhead_4.html");
-                    HtmlDocument document = HtmlParser.parse(inputStream);
+                    Document document = Jsoup.parse(inputStream, "UTF-8", "");
                     document.getElementById("companyname").text(letterhead.getCompanyname());
 
                     if(!phoneone.isEmpty()){
@@ -329,7 +335,7 @@ public class ContentActivity extends AppCompatActivity {
                 String bodytext=letterhead.getBodytext();
                 try {
                     InputStream inputStream = getAssets().open("letterhead_5.html");
-                    HtmlDocument document = HtmlParser.parse(inputStream);
+                    Document document = Jsoup.parse(inputStream, "UTF-8", "");
                     document.getElementById("companyname").text(letterhead.getCompanyname());
                     if(!phoneone.isEmpty()){
                         document.getElementById("phonenumberone").text(letterhead.getPhoneone());
@@ -406,7 +412,7 @@ public class ContentActivity extends AppCompatActivity {
                 String bodytext=letterhead.getBodytext();
                 try {
                     InputStream inputStream = getAssets().open("letterhead_6.html");
-                    HtmlDocument document = HtmlParser.parse(inputStream);
+                    Document document = Jsoup.parse(inputStream, "UTF-8", "");
                     document.getElementById("companyname").text(letterhead.getCompanyname());
 
                     document.getElementById("name").text(letterhead.getName());
@@ -566,23 +572,45 @@ public class ContentActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        disposal.DisposableGroup disposables = this.disposables;
         // Releases the tracked resources without marking the group as disposed
-        if (!disposables.disposed) {
-            collection.ResourceSet<disposal.Releasable> resources;
-            synchronized (disposables) {
-                if (disposables.disposed) {
-                    return;
-                }
-                // The set is detached and the field nulled under the lock, so only one caller ever
-                // takes these resources. A later call sees null instead of the same set, and
-                // nothing is released twice.
-                resources = disposables.resources;
-                disposables.resources = null;
+        disposables.clear();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.content_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return new ContentMenuHandler(this).onMenuItemClick(item);
+    }
+
+    /**
+     * The options menu of this screen: Edit opens the body editor for the same letterhead, Export
+     * asks for the format and hands the choice to ExportDialogClickListener.
+     */
+    public static final class ContentMenuHandler implements MenuItem.OnMenuItemClickListener {
+        public final ContentActivity activity;
+
+        public ContentMenuHandler(ContentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onMenuItemClick(MenuItem item) {
+            if (item.getItemId() == R.id.edit) {
+                Intent intent = new Intent(activity, EditorActivity.class);
+                intent.putExtra("letterhead_id", activity.letterhead.getId());
+                activity.startActivity(intent);
+            } else {
+                new AlertDialog.Builder(activity)
+                        .setTitle(R.string.title_activity_export)
+                        .setItems(R.array.export_options, new ExportDialogClickListener(this))
+                        .show();
             }
-            // Runs after the lock is released, so the group's monitor is not held while resources
-            // are being released.
-            disposal.DisposableGroup.disposeAll(resources);
+            return true;
         }
     }
     /**
@@ -604,7 +632,7 @@ public class ContentActivity extends AppCompatActivity {
         String content = "";
         try {
             InputStream inputStream = context.getAssets().open("letterhead_1.html");
-            HtmlDocument document = HtmlParser.parse(inputStream);
+            Document document = Jsoup.parse(inputStream, "UTF-8", "");
             document.getElementById("companyname").text(letterhead.getCompanyname());
           // These fields must be non-null, with absent values stored as empty strings. An empty
           // value removes the ...layout element rather than leaving an empty row.
@@ -701,7 +729,7 @@ public class ContentActivity extends AppCompatActivity {
             // Every id used below must exist in this asset, because the lookup results are used
             // directly.
             InputStream inputStream = context.getAssets().open("letterhead_7.html");
-            HtmlDocument document = HtmlParser.parse(inputStream);
+            Document document = Jsoup.parse(inputStream, "UTF-8", "");
             document.getElementById("companyname").text(letterhead.getCompanyname());
             if(!phoneone.isEmpty()){
                 document.getElementById("phonenumberone").text(letterhead.getPhoneone());
@@ -782,7 +810,7 @@ public class ContentActivity extends AppCompatActivity {
         String content = "";
         try {
             InputStream inputStream = context.getAssets().open("letterhead_8.html");
-            HtmlDocument document = HtmlParser.parse(inputStream);
+            Document document = Jsoup.parse(inputStream, "UTF-8", "");
             document.getElementById("companyname").text(letterhead.getCompanyname());
             // These two are written without an empty check, so an empty value leaves the element
             // present but blank.
@@ -864,7 +892,7 @@ public class ContentActivity extends AppCompatActivity {
       String content = "";
       try {
           InputStream inputStream = context.getAssets().open("letterhead_9.html");
-          HtmlDocument document = HtmlParser.parse(inputStream);
+          Document document = Jsoup.parse(inputStream, "UTF-8", "");
           document.getElementById("companyname").text(letterhead.getCompanyname());
           if(!phoneone.isEmpty()){
               document.getElementById("phonenumberone").text(letterhead.getPhoneone());
@@ -943,7 +971,7 @@ public class ContentActivity extends AppCompatActivity {
       String content = "";
       try {
           InputStream inputStream = context.getAssets().open("letterhead_10.html");
-          HtmlDocument document = HtmlParser.parse(inputStream);
+          Document document = Jsoup.parse(inputStream, "UTF-8", "");
           document.getElementById("companyname").text(letterhead.getCompanyname());
           if(!phoneone.isEmpty()){
               document.getElementById("phonenumberone").text(letterhead.getPhoneone());
@@ -1018,7 +1046,7 @@ public class ContentActivity extends AppCompatActivity {
       String content = "";
       try {
           InputStream inputStream = context.getAssets().open("letterhead_11.html");
-          HtmlDocument document = HtmlParser.parse(inputStream);
+          Document document = Jsoup.parse(inputStream, "UTF-8", "");
           document.getElementById("companyname").text(letterhead.getCompanyname());
           if(!phoneone.isEmpty()){
               document.getElementById("phonenumberone").text(letterhead.getPhoneone());
@@ -1097,7 +1125,7 @@ public class ContentActivity extends AppCompatActivity {
       String content = "";
       try {
           InputStream inputStream = context.getAssets().open("letterhead_12.html");
-          HtmlDocument document = HtmlParser.parse(inputStream);
+          Document document = Jsoup.parse(inputStream, "UTF-8", "");
           document.getElementById("companyname").text(letterhead.getCompanyname());
           if(!phoneone.isEmpty()){
               document.getElementById("phonenumberone").text(letterhead.getPhoneone());
@@ -1178,7 +1206,7 @@ public class ContentActivity extends AppCompatActivity {
       String content = "";
       try {
           InputStream inputStream = context.getAssets().open("letterhead_13.html");
-          HtmlDocument document = HtmlParser.parse(inputStream);
+          Document document = Jsoup.parse(inputStream, "UTF-8", "");
           document.getElementById("companyname").text(letterhead.getCompanyname());
           if(!phoneone.isEmpty()){
               document.getElementById("phonenumberone").text(letterhead.getPhoneone());
@@ -1260,7 +1288,7 @@ public class ContentActivity extends AppCompatActivity {
       String content = "";
       try {
           InputStream inputStream = context.getAssets().open("letterhead_14.html");
-          HtmlDocument document = HtmlParser.parse(inputStream);
+          Document document = Jsoup.parse(inputStream, "UTF-8", "");
           document.getElementById("companyname").text(letterhead.getCompanyname());
           if(!phoneone.isEmpty()){
               document.getElementById("phonenumberone").text(letterhead.getPhoneone());
@@ -1332,7 +1360,7 @@ public class ContentActivity extends AppCompatActivity {
       String content = "";
       try {
           InputStream inputStream = context.getAssets().open("letterhead_15.html");
-          HtmlDocument document = HtmlParser.parse(inputStream);
+          Document document = Jsoup.parse(inputStream, "UTF-8", "");
           document.getElementById("companyname").text(letterhead.getCompanyname());
           if(!phoneone.isEmpty()){
               document.getElementById("phonenumberone").text(letterhead.getPhoneone());
@@ -1410,7 +1438,7 @@ public class ContentActivity extends AppCompatActivity {
       String content = "";
       try {
           InputStream inputStream = context.getAssets().open("letterhead_16.html");
-          HtmlDocument document = HtmlParser.parse(inputStream);
+          Document document = Jsoup.parse(inputStream, "UTF-8", "");
           document.getElementById("companyname").text(letterhead.getCompanyname());
           if(!phoneone.isEmpty()){
               document.getElementById("phonenumberone").text(letterhead.getPhoneone());
@@ -1489,7 +1517,7 @@ public class ContentActivity extends AppCompatActivity {
       String content = "";
       try {
           InputStream inputStream = context.getAssets().open("letterhead_17.html");
-          HtmlDocument document = HtmlParser.parse(inputStream);
+          Document document = Jsoup.parse(inputStream, "UTF-8", "");
           document.getElementById("companyname").text(letterhead.getCompanyname());
           if(!phoneone.isEmpty()){
               document.getElementById("phonenumberone").text(letterhead.getPhoneone());
@@ -1574,7 +1602,7 @@ public class ContentActivity extends AppCompatActivity {
       String content = "";
       try {
           InputStream inputStream = context.getAssets().open("letterhead_18.html");
-          HtmlDocument document = HtmlParser.parse(inputStream);
+          Document document = Jsoup.parse(inputStream, "UTF-8", "");
           document.getElementById("companyname").text(letterhead.getCompanyname());
           if(!phoneone.isEmpty()){
               document.getElementById("phonenumberone").text(letterhead.getPhoneone());
@@ -1652,7 +1680,7 @@ public class ContentActivity extends AppCompatActivity {
         String content = "";
         try {
             InputStream inputStream = context.getAssets().open("letterhead_19.html");
-            HtmlDocument document = HtmlParser.parse(inputStream);
+            Document document = Jsoup.parse(inputStream, "UTF-8", "");
             document.getElementById("companyname").text(letterhead.getCompanyname());
             if(!phoneone.isEmpty()){
                 document.getElementById("phonenumberone").text(letterhead.getPhoneone());
@@ -1731,7 +1759,7 @@ public class ContentActivity extends AppCompatActivity {
         String content = "";
         try {
             InputStream inputStream = context.getAssets().open("letterhead_20.html");
-            HtmlDocument document = HtmlParser.parse(inputStream);
+            Document document = Jsoup.parse(inputStream, "UTF-8", "");
             document.getElementById("companyname").text(letterhead.getCompanyname());
             if(!phoneone.isEmpty()){
                 document.getElementById("phonenumberone").text(letterhead.getPhoneone());
@@ -1811,7 +1839,7 @@ public class ContentActivity extends AppCompatActivity {
         String content = "";
         try {
             InputStream inputStream = context.getAssets().open("letterhead_21.html");
-            HtmlDocument document = HtmlParser.parse(inputStream);
+            Document document = Jsoup.parse(inputStream, "UTF-8", "");
             document.getElementById("companyname").text(letterhead.getCompanyname());
 
             // Written even when empty, so the element stays in the page.
@@ -1896,7 +1924,7 @@ public class ContentActivity extends AppCompatActivity {
        String content = "";
        try {
            InputStream inputStream = context.getAssets().open("letterhead_22.html");
-           HtmlDocument document = HtmlParser.parse(inputStream);
+           Document document = Jsoup.parse(inputStream, "UTF-8", "");
            document.getElementById("companyname").text(letterhead.getCompanyname());
            if(!phoneone.isEmpty()){
                document.getElementById("phonenumberone").text(letterhead.getPhoneone());
@@ -1975,7 +2003,7 @@ public class ContentActivity extends AppCompatActivity {
       String content = "";
       try {
           InputStream inputStream = context.getAssets().open("letterhead_23.html");
-          HtmlDocument document = HtmlParser.parse(inputStream);
+          Document document = Jsoup.parse(inputStream, "UTF-8", "");
           document.getElementById("companyname").text(letterhead.getCompanyname());
           if(!phoneone.isEmpty()){
               document.getElementById("phonenumberone").text(letterhead.getPhoneone());

@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.listeners.FileListAdapter;
 import app.listeners.OpenProfileClickListener;
 import app.listeners.OpenSavedClickListener;
@@ -86,15 +86,15 @@ public class DownloadsActivity extends BaseActivity {
         // buttons get click handlers only in the empty state.
         if (fileListAdapter.getItemCount() == 0) {
             emptyView.setVisibility(View.VISIBLE);
-            newLetterheadButton.n(null, true);
-            newLetterheadFab.n(null, true);
+            newLetterheadButton.show();
+            newLetterheadFab.show();
 
             newLetterheadButton.setOnClickListener(new OpenProfileClickListener(this));
             newLetterheadFab.setOnClickListener(new OpenSavedClickListener(this));
         } else {
             emptyView.setVisibility(View.GONE);
-            newLetterheadButton.h(null, true);
-            newLetterheadFab.h(null, true);
+            newLetterheadButton.hide();
+            newLetterheadFab.hide();
             recyclerView.setAdapter(fileListAdapter);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(layoutManager);

@@ -17,7 +17,7 @@ import com.jalvolix.letterhead.models.Letterhead;
 
 import jp.wasabeef.richeditor.RichEditor;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.listeners.ColorSelectionListener;
 import app.listeners.EditorListener;
 import app.listeners.NoOpDialogClickListener;
@@ -72,21 +72,21 @@ public class EditorActivity extends BaseActivity {
 
         editor.setOnTextChangeListener(text -> previewText.setText(text));
 
-        findViewById(R.id.action_undo).setOnClickListener(v -> editor.c("javascript:RE.undo();"));
+        findViewById(R.id.action_undo).setOnClickListener(v -> editor.undo());
 
-        findViewById(R.id.action_redo).setOnClickListener(v -> editor.c("javascript:RE.redo();"));
+        findViewById(R.id.action_redo).setOnClickListener(v -> editor.redo());
 
-        findViewById(R.id.action_bold).setOnClickListener(v -> editor.c("javascript:RE.setBold();"));
+        findViewById(R.id.action_bold).setOnClickListener(v -> editor.setBold());
 
-        findViewById(R.id.action_italic).setOnClickListener(v -> editor.c("javascript:RE.setItalic();"));
+        findViewById(R.id.action_italic).setOnClickListener(v -> editor.setItalic());
 
-        findViewById(R.id.action_subscript).setOnClickListener(v -> editor.c("javascript:RE.setSubscript();"));
+        findViewById(R.id.action_subscript).setOnClickListener(v -> editor.setSubscript());
 
-        findViewById(R.id.action_superscript).setOnClickListener(v -> editor.c("javascript:RE.setSuperscript();"));
+        findViewById(R.id.action_superscript).setOnClickListener(v -> editor.setSuperscript());
 
-        findViewById(R.id.action_strikethrough).setOnClickListener(v -> editor.c("javascript:RE.setStrikeThrough();"));
+        findViewById(R.id.action_strikethrough).setOnClickListener(v -> editor.setStrikeThrough());
 
-        findViewById(R.id.action_underline).setOnClickListener(v -> editor.c("javascript:RE.setUnderline();"));
+        findViewById(R.id.action_underline).setOnClickListener(v -> editor.setUnderline());
 
         findViewById(R.id.action_heading1).setOnClickListener(v -> editor.setHeading(1));
 
@@ -165,21 +165,21 @@ public class EditorActivity extends BaseActivity {
         });
 
 
-        findViewById(R.id.action_indent).setOnClickListener(v -> editor.c("javascript:RE.setIndent();"));
+        findViewById(R.id.action_indent).setOnClickListener(v -> editor.setIndent());
 
-        findViewById(R.id.action_outdent).setOnClickListener(v -> editor.c("javascript:RE.setOutdent();"));
+        findViewById(R.id.action_outdent).setOnClickListener(v -> editor.setOutdent());
 
-        findViewById(R.id.action_align_left).setOnClickListener(v -> editor.c("javascript:RE.setJustifyLeft();"));
+        findViewById(R.id.action_align_left).setOnClickListener(v -> editor.setAlignLeft());
 
-        findViewById(R.id.action_align_center).setOnClickListener(v -> editor.c("javascript:RE.setJustifyCenter();"));
+        findViewById(R.id.action_align_center).setOnClickListener(v -> editor.setAlignCenter());
 
-        findViewById(R.id.action_align_right).setOnClickListener(v -> editor.c("javascript:RE.setJustifyRight();"));
+        findViewById(R.id.action_align_right).setOnClickListener(v -> editor.setAlignRight());
 
-        findViewById(R.id.action_blockquote).setOnClickListener(v -> editor.c("javascript:RE.setBlockquote();"));
+        findViewById(R.id.action_blockquote).setOnClickListener(v -> editor.setBlockquote());
 
-        findViewById(R.id.action_insert_bullets).setOnClickListener(v -> editor.c("javascript:RE.setBullets();"));
+        findViewById(R.id.action_insert_bullets).setOnClickListener(v -> editor.setBullets());
 
-        findViewById(R.id.action_insert_numbers).setOnClickListener(v -> editor.c("javascript:RE.setNumbers();"));
+        findViewById(R.id.action_insert_numbers).setOnClickListener(v -> editor.setNumbers());
 
         editor.setOnTextChangeListener(text -> previewText.setText(text));
 

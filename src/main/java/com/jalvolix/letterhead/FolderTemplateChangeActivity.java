@@ -15,9 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalvolix.letterhead.models.Letterhead;
 
-import n8.l_2;
-
-import q7.u_2;
+import com.android.billingclient.api.k0_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows the template picked for one letterhead and lets the user either edit its content or choose
@@ -28,7 +27,7 @@ public final class FolderTemplateChangeActivity extends AppCompatActivity implem
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        l_2.t(this);
+        k0_2.t(this);
     }
 
     public Letterhead letterhead;
@@ -75,8 +74,8 @@ public final class FolderTemplateChangeActivity extends AppCompatActivity implem
         // Falls back to 0 when the extra is absent.
         long ID = getIntent().getLongExtra("letterhead_id", 0L);
 
-        q2.c_2 condition = new q2.c_2();
-        q2.a_2 query = new q2.a_2(Letterhead.class, condition);
+        s.c_2 condition = new s.c_2();
+        s.a_2 query = new s.a_2(Letterhead.class, condition);
         query.d("id = ?", ID);
         Letterhead letterhead = (Letterhead) query.b();
 
@@ -97,9 +96,9 @@ public final class FolderTemplateChangeActivity extends AppCompatActivity implem
         }
 
         ImageView templateimg = (ImageView) this.findViewById(R.id.templateimg);
-        u_2.d().f(Uri.parse(templateuri)).a(templateimg, null);
+        Picasso.get().load(Uri.parse(templateuri)).into(templateimg, null);
 
-        l_2.s(this);
+        k0_2.s(this);
     }
 
 }

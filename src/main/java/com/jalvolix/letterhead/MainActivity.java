@@ -20,6 +20,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.billingclient.api.k0_2;
 import com.google.android.material.navigation.NavigationView;
 
 import h8.b_2;
@@ -31,8 +32,6 @@ import j5.n_2;
 import j8.v_2;
 
 import java.util.Objects;
-
-import n8.l_2;
 
 import y7.i_2;
 import y7.p_2;
@@ -69,7 +68,7 @@ public final class MainActivity extends AppCompatActivity implements
 
                 // This is the same check onResume uses to hide Remove Ads and retitle the support
                 // item, so the support address tracks that state.
-                if (l_2.l()) {
+                if (k0_2.l()) {
                     final String email = this.getString(R.string.support_email_vip);
                     v_2.b(this, email, null);
 
@@ -174,22 +173,22 @@ public final class MainActivity extends AppCompatActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.createletterheadcard:
-                l_2.m();
+                k0_2.m();
                 this.startActivity(new Intent(this, ProfileActivity.class));
                 break;
 
             case R.id.savedprofilescard: {
-                l_2.m();
+                k0_2.m();
                 this.startActivity(new Intent(this, SavedLetterheadActivity.class));
                 break;
             }
             case R.id.downloadscard: {
-                l_2.m();
+                k0_2.m();
                 this.startActivity(new Intent(this, DownloadsActivity.class));
                 break;
             }
             case R.id.feedbackcard: {
-                l_2.m();
+                k0_2.m();
                 PackageManager packageManager = this.getPackageManager();
 
                 boolean exist;
@@ -299,9 +298,9 @@ public final class MainActivity extends AppCompatActivity implements
         super.onResume();
         String supportTitle;
 
-        boolean hasPurchased = l_2.l();
+        boolean hasPurchased = k0_2.l();
 
-        // Remove Ads is hidden whenever l_2.l() is true.
+        // Remove Ads is hidden whenever k0_2.l() is true.
         this.navigationView.getMenu().findItem(R.id.removeAds).setVisible(!hasPurchased);
 
         if (hasPurchased) {

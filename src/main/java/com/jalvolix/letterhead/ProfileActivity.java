@@ -29,7 +29,7 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Locale;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.listeners.DialogActionListener;
 import app.listeners.MultiActionClickListener;
 import app.listeners.PhotoActionListener;
@@ -100,11 +100,11 @@ public class ProfileActivity extends BaseActivity {
                 final Uri imageUri = data.getData();
 
                 final CropImageOptions cropImageOptions = new CropImageOptions();
-                cropImageOptions.f = CropImageView.d_2.ON;
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                 cropImageOptions.Q = true;
-                cropImageOptions.I = Bitmap.CompressFormat.PNG;
-                cropImageOptions.c();
-                cropImageOptions.c();
+                cropImageOptions.outputCompressFormat = Bitmap.CompressFormat.PNG;
+                cropImageOptions.validate();
+                cropImageOptions.validate();
 
                 final Intent intent1 = new Intent();
                 intent1.setClass(ProfileActivity.this, CropImageActivity.class);

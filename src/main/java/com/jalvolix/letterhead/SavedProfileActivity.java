@@ -29,10 +29,8 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import base.BaseActivity;
-import core.App;
-import db.EntityQuery;
-import db.QueryOptions;
-import listeners.ProfileNextButtonListener;
+import app.listeners.ActionClickListener;
+import y7.i_2;
 
 /**
  * Edits a saved Letterhead, loaded by the "letterhead_id" extra. Its logo lives at
@@ -161,10 +159,10 @@ public class SavedProfileActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         long letterheadId = getIntent().getLongExtra("letterhead_id", 0);
-        QueryOptions queryOptions = new QueryOptions();
-        EntityQuery query = new EntityQuery(Letterhead.class, queryOptions);
-        query.where("id = ?", letterheadId);
-        this.letterhead   = (Letterhead) query.first();
+        s.c_2 queryOptions = new s.c_2();
+        s.a_2 query = new s.a_2(Letterhead.class, queryOptions);
+        query.d("id = ?", letterheadId);
+        this.letterhead   = (Letterhead) query.b();
 
         this.nameField          = findViewById(R.id.profileNameField);
         this.designationField   = findViewById(R.id.profileDesignationField);
@@ -207,7 +205,7 @@ public class SavedProfileActivity extends BaseActivity {
                 Intent chooserIntent = Intent.createChooser(getIntent, getString(R.string.select_picture));
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[] { pickIntent });
 
-                App.Companion.getInstance().refresh();
+                i_2.u.a().onImagePickerOpened();
                 startActivityForResult(chooserIntent, REQUEST_PICK_LOGO_PIC);
             }
         });
@@ -262,7 +260,7 @@ public class SavedProfileActivity extends BaseActivity {
             this.logoPicker.setVisibility(View.VISIBLE);
         }
 
-        this.nextButton.setOnClickListener(new ProfileNextButtonListener(this, 0));
+        this.nextButton.setOnClickListener(new ActionClickListener(this, 0));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.jalvolix.letterhead;
 
 import android.content.Intent;
 
-import core.App;
+import y7.i_2;
 import core.ProfileSyncTask;
 import sync.SyncLauncher;
 
@@ -39,7 +39,7 @@ public final class SavedProfileTitleListener implements TitleDialogFragment.Titl
         intent.putExtra("letterhead_id", this.activity.letterhead.getId());
         this.activity.startActivity(intent);
 
-        App app = App.Companion.getInstance();
+        i_2 app = i_2.u.a();
         // startActivity returns at once, so the sync is launched while the next screen opens.
         SyncLauncher.launch(this.activity, new ProfileSyncTask(app));
     }

@@ -85,7 +85,7 @@ open class TemplateChooserNewActivity : BaseActivity() {
         // purchaseRefreshed stops later resumes from rebinding again and is never reset here.
         if(!purchaseRefreshed && k0_2.l()){
             purchaseRefreshed = true
-            adapter!!.IsProUser = true
+            adapter!!.premium = true
             adapter!!.notifyDataSetChanged()
         }
     }

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * A callback that takes and returns nothing.
+ */
+public interface VoidCallback {
+    void invoke();
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the old support library's ExifInterface (com.android.support is not served here),
+ * the one class of it that Picasso 2.71828 uses at run time: it hands on to AndroidX's.
+ */
+package android.support.media;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class ExifInterface extends androidx.exifinterface.media.ExifInterface {
+    public ExifInterface(InputStream inputStream) throws IOException {
+        super(inputStream);
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the Android Image Cropper library, which no registry serves here: the crop result.
+package com.theartofdev.edmodo.cropper;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** Holds the crop screen's result type. */
+public final class CropImage {
+    private CropImage() {
+    }
+
+    /** The crop's outcome: {@link #d} is the file URI of the cropped image. */
+    public static class ActivityResult implements Parcelable {
+        public Uri d;
+
+        public ActivityResult(Uri uri) {
+            this.d = uri;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeParcelable(d, flags);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<ActivityResult> CREATOR = new Creator<ActivityResult>() {
+            @Override
+            public ActivityResult createFromParcel(Parcel in) {
+                return new ActivityResult(in.readParcelable(Uri.class.getClassLoader()));
+            }
+
+            @Override
+            public ActivityResult[] newArray(int size) {
+                return new ActivityResult[size];
+            }
+        };
+    }
+}

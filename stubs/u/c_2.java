@@ -1,0 +1,27 @@
+// Stand-in for the ActiveAndroid ORM's SQLiteUtils (named u.c_2 here), which no registry serves
+// here: runs a raw query and turns its rows into models.
+package u;
+
+import android.database.Cursor;
+
+import com.activeandroid.Model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class c_2 {
+    /** Runs sql with its arguments and returns one model of type per row. */
+    public static <T extends Model> List<T> c(Class<T> type, String sql, String[] args) {
+        final List<T> models = new ArrayList<>();
+        try (Cursor cursor = Model.open(type).rawQuery(sql, args)) {
+            while (cursor.moveToNext()) {
+                final T model = type.getDeclaredConstructor().newInstance();
+                model.read(cursor);
+                models.add(model);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return models;
+    }
+}
