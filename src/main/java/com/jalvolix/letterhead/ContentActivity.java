@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.Menu;
 import android.view.MenuItem;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
@@ -559,6 +558,9 @@ public class ContentActivity extends AppCompatActivity {
                         intent.putExtra("letterhead_id", letterheadId);
                         startActivity(intent);
                         return true;
+                    case R.id.edit:
+                    case R.id.export:
+                        return new ContentMenuHandler(ContentActivity.this).onMenuItemClick(menuItem);
                 }
                 return false;
             }
@@ -576,20 +578,9 @@ public class ContentActivity extends AppCompatActivity {
         disposables.clear();
     }
 
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.content_menu, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        return new ContentMenuHandler(this).onMenuItemClick(item);
-    }
-
     /**
-     * The options menu of this screen: Edit opens the body editor for the same letterhead, Export
-     * asks for the format and hands the choice to ExportDialogClickListener.
+     * The bottom navigation's Edit and Export: Edit opens the body editor for the same letterhead,
+     * Export asks for the format and hands the choice to ExportDialogClickListener.
      */
     public static final class ContentMenuHandler implements MenuItem.OnMenuItemClickListener {
         public final ContentActivity activity;

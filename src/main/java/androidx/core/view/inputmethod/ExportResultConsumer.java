@@ -1,9 +1,6 @@
 package androidx.core.view.inputmethod;
 
-import android.content.Intent;
-import android.net.Uri;
-
-import androidx.core.content.FileProvider;
+import android.widget.Toast;
 
 import com.jalvolix.letterhead.ContentActivity;
 import com.jalvolix.letterhead.R;
@@ -13,8 +10,7 @@ import java.io.File;
 import io.reactivex.functions.Consumer;
 
 /**
- * Receives the exported image file on the main thread and offers it for sharing, as the PDF
- * export does.
+ * Receives the exported image file on the main thread and tells the user where it was saved.
  */
 public final class ExportResultConsumer implements Consumer<Object> {
     public final ContentActivity activity;
@@ -25,11 +21,7 @@ public final class ExportResultConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object result) {
-        Uri uri = FileProvider.getUriForFile(activity, "com.jalvolix.letterhead.provider", (File) result);
-        Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        shareIntent.setType("image/png");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-        activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.title_activity_export)));
+        String name = ((File) result).getName();
+        Toast.makeText(activity, activity.getString(R.string.image_saved, name), Toast.LENGTH_LONG).show();
     }
 }
