@@ -11,4 +11,9 @@ public class ExifInterface extends androidx.exifinterface.media.ExifInterface {
     public ExifInterface(InputStream inputStream) throws IOException {
         super(inputStream);
     }
+
+    /** Picasso reads a file's rotation through this one. */
+    public ExifInterface(String filename) throws IOException {
+        super(filename);
+    }
 }

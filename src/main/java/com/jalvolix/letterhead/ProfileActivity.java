@@ -158,9 +158,10 @@ public class ProfileActivity extends BaseActivity {
                     letterhead.setLogo(Uri.fromFile(file).toString());
                     logoPlaceholder.setVisibility(View.GONE);
                     removeLogoButton.setVisibility(View.VISIBLE);
-                    // Only switches the views back. The logo value and the file are left as they
-                    // are.
+                    // Switches the views back and clears the logo value. The file is left; a new
+                    // crop overwrites it.
                     removeLogoButton.setOnClickListener(v -> {
+                        letterhead.setLogo("");
                         logoImage.setVisibility(View.GONE);
                         removeLogoButton.setVisibility(View.GONE);
                         logoPlaceholder.setVisibility(View.VISIBLE);

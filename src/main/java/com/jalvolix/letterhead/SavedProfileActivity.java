@@ -136,11 +136,12 @@ public class SavedProfileActivity extends BaseActivity {
                 this.logoPicker.setVisibility(View.GONE);
 
                 this.logoRemoveButton.setVisibility(View.VISIBLE);
-                // This remove handler only swaps the views back. It neither deletes the file nor
-                // clears the stored logo.
+                // This remove handler swaps the views back and clears the logo value. The file is
+                // left; a new crop overwrites it.
                 this.logoRemoveButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        letterhead.setLogo("");
                         logoImage.setVisibility(View.GONE);
 
                         logoRemoveButton.setVisibility(View.GONE);
