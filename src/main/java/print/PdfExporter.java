@@ -1,16 +1,42 @@
 package print;
 
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 
+import java.io.IOException;
+
+import reporting.ErrorReporter;
+
 /**
  * Writes a print adapter's pages as a PDF with the given attributes; PdfLayoutCallback starts the
- * write once the layout is done, and this callback ends it.
+ * write once the layout is done, and this callback closes the file when the write ends.
  */
 public final class PdfExporter extends PrintDocumentAdapter.WriteResultCallback {
     public final PrintAttributes attributes;
+    /** The file being written. */
+    public ParcelFileDescriptor output;
 
     public PdfExporter(PrintAttributes attributes) {
         this.attributes = attributes;
+    }
+
+    @Override
+    public void onWriteFinished(PageRange[] pages) {
+        close();
+    }
+
+    @Override
+    public void onWriteFailed(CharSequence error) {
+        close();
+    }
+
+    private void close() {
+        try {
+            output.close();
+        } catch (IOException e) {
+            ErrorReporter.report(e);
+        }
     }
 }

@@ -31,10 +31,10 @@ public final class PdfLayoutCallback extends PrintDocumentAdapter.LayoutResultCa
     public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
         dir.mkdirs();
         try {
-            ParcelFileDescriptor output = ParcelFileDescriptor.open(new File(dir, fileName),
+            exporter.output = ParcelFileDescriptor.open(new File(dir, fileName),
                     ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE
                             | ParcelFileDescriptor.MODE_READ_WRITE);
-            adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, output, new CancellationSignal(), exporter);
+            adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, exporter.output, new CancellationSignal(), exporter);
         } catch (FileNotFoundException e) {
             ErrorReporter.report(e);
         }
