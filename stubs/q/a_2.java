@@ -18,6 +18,7 @@ public final class a_2 {
 
     /** Opens (or reopens) the database letterhead.db of the context. */
     public static synchronized void initialize(Context context) {
+        if (helper != null) helper.close();
         c = context;
         createdTables.clear();
         helper = new SQLiteOpenHelper(context, "letterhead.db", null, 1) {
