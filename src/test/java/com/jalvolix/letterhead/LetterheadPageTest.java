@@ -146,6 +146,24 @@ public class LetterheadPageTest {
         assertEquals("Write your letter here.", shown.getElementById("bodycontent").text());
     }
 
+    /** Rules: template 3 writes empty fields as they are and drops only the logo; 8 has no logo. */
+    @Test
+    public void sparseTemplatesThreeAndEightKeepTheirOwnRules() {
+        Letterhead three = new Letterhead().setCompanyname("Acme");
+        three.setLetterheadtype(3);
+        three.save();
+        Document shown = shownPage(open(three.getId()).webView);
+        assertEquals("", shown.getElementById("email").text());
+        assertNull(shown.getElementById("logolayout"));
+
+        Letterhead eight = new Letterhead().setCompanyname("Acme").setFax("777");
+        eight.setLetterheadtype(8);
+        eight.save();
+        shown = shownPage(open(eight.getId()).webView);
+        assertEquals("777", shown.getElementById("fax").text());
+        assertNull(shown.getElementById("emaillayout"));
+    }
+
     /** Job 11: preview opens PrintActivity for the same letterhead, which prints once the page has loaded. */
     @Test
     @Config(shadows = RecordingPrintManager.class)
