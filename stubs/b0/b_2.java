@@ -14,7 +14,7 @@ import java.util.List;
 /** Colour wheel: hue by angle, saturation by distance from the centre; lightness and alpha from the sliders. */
 public class b_2 extends View {
     /** Wheel styles. */
-    public enum b_3 { FLOWER, CIRCLE }
+    public enum b_3 { FLOWER }
 
     /** Told each colour the user picks. */
     public interface c_3 {

@@ -42,10 +42,6 @@ public class a_2 extends View {
         invalidate();
     }
 
-    public float getValue() {
-        return value;
-    }
-
     public void setShowBorder(boolean showBorder) {
         this.showBorder = showBorder;
         invalidate();

@@ -40,7 +40,6 @@ public abstract class Model {
         final SQLiteDatabase db = open(getClass());
         final String table = tableName(getClass());
         if (id != null && db.update(table, values, "id = ?", new String[]{id.toString()}) > 0) return id;
-        if (id != null) values.put("id", id); // the row was deleted: insert it again
         return id = db.insertOrThrow(table, null, values);
     }
 

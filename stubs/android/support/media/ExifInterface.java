@@ -5,13 +5,8 @@
 package android.support.media;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 public class ExifInterface extends androidx.exifinterface.media.ExifInterface {
-    public ExifInterface(InputStream inputStream) throws IOException {
-        super(inputStream);
-    }
-
     /** Picasso reads a file's rotation through this one. */
     public ExifInterface(String filename) throws IOException {
         super(filename);

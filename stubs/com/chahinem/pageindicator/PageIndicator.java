@@ -24,10 +24,6 @@ public class PageIndicator extends View {
         super(context, attrs);
     }
 
-    public int getCount() {
-        return count;
-    }
-
     public void setCount(int count) {
         this.count = Math.max(0, count);
         selected = Math.max(0, Math.min(selected, this.count - 1));

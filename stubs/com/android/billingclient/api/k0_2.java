@@ -6,8 +6,6 @@ import android.app.Activity;
 /** Purchase check and ad calls: nothing is ever bought and no ad is shown. */
 public final class k0_2 {
     private static volatile boolean purchased;
-    /** Set when the next app start must show no ad; no app-open ad exists here. */
-    static volatile boolean ignoreNextAppStart;
 
     /** Whether there is an active purchase: false unless a test set it. */
     public static boolean l() { return purchased; }
@@ -15,7 +13,8 @@ public final class k0_2 {
     /** Only tests call this. */
     public static void setPurchasedForTest(boolean value) { purchased = value; }
 
-    public static void m() { ignoreNextAppStart = true; }
+    /** Skips the next app-open ad: there is none here. */
+    public static void m() { }
 
     /** Interstitial after navigation: none. */
     public static void y(Activity activity) { }

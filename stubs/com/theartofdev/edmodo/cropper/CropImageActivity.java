@@ -65,17 +65,15 @@ public class CropImageActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes the crop as cache/cropped_<time>.png (or .jpg/.webp, by the options' format) and
+     * Writes the crop as cache/cropped_<time>.png (the app asks for PNG) and
      * finishes with RESULT_OK and a CropImage.ActivityResult holding its file URI under
      * CROP_IMAGE_EXTRA_RESULT. Returns the file, or null (cancelled) when it cannot be written.
      */
     public File crop() {
-        Bitmap.CompressFormat format = options.outputCompressFormat == null ? Bitmap.CompressFormat.PNG : options.outputCompressFormat;
-        String ext = format == Bitmap.CompressFormat.PNG ? "png" : format == Bitmap.CompressFormat.JPEG ? "jpg" : "webp";
-        File file = new File(getCacheDir(), "cropped_" + System.currentTimeMillis() + "." + ext);
+        File file = new File(getCacheDir(), "cropped_" + System.currentTimeMillis() + ".png");
         Bitmap out = cropView.getCroppedImage();
         try (FileOutputStream stream = new FileOutputStream(file)) {
-            if (out == null || !out.compress(format, 90, stream)) throw new IOException("not written: " + file);
+            if (out == null || !out.compress(Bitmap.CompressFormat.PNG, 90, stream)) throw new IOException("not written: " + file);
             setResult(RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(Uri.fromFile(file))));
         } catch (IOException e) {
             file = null;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 /** Shows a bitmap and a crop rectangle in bitmap pixels, at first the whole image. */
 public class CropImageView extends ImageView {
     /** When the rule-of-thirds lines show. */
-    public enum Guidelines { OFF, ON_TOUCH, ON }
+    public enum Guidelines { ON_TOUCH, ON }
 
     public Guidelines guidelines = Guidelines.ON_TOUCH;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -174,7 +174,7 @@ public class ContentActivity extends AppCompatActivity {
                     // Body text is the only field checked for null as well as empty. In both cases
                     // bodycontent keeps whatever text the asset ships with.
                     if (bodytext != null && !bodytext.isEmpty()) {
-                        document.getElementById("bodycontent").text(letterhead.getBodytext());
+                        document.getElementById("bodycontent").html(letterhead.getBodytext());
                     }
                     // Serializes the document after all edits. A change made to the document after
                     // this line would not reach the WebView.
@@ -228,7 +228,7 @@ public class ContentActivity extends AppCompatActivity {
                     }
                     String bodytext=letterhead.getBodytext();
                     if (bodytext != null && !bodytext.isEmpty()) {
-                        document.getElementById("bodycontent").text(letterhead.getBodytext());
+                        document.getElementById("bodycontent").html(letterhead.getBodytext());
                     }
                     content = document.outerHtml();
                 } catch (IOException e) {
@@ -304,7 +304,7 @@ public class ContentActivity extends AppCompatActivity {
                         document.getElementById("logolayout").remove();
                     }
                     if (bodytext != null && !bodytext.isEmpty()) {
-                        document.getElementById("bodycontent").text(letterhead.getBodytext());
+                        document.getElementById("bodycontent").html(letterhead.getBodytext());
                     }
                     content = document.outerHtml();
                 } catch (IOException e) {
@@ -379,7 +379,7 @@ public class ContentActivity extends AppCompatActivity {
                         document.getElementById("logolayout").remove();
                     }
                     if (bodytext != null && !bodytext.isEmpty()) {
-                        document.getElementById("bodycontent").text(letterhead.getBodytext());
+                        document.getElementById("bodycontent").html(letterhead.getBodytext());
                     }
                     content = document.outerHtml();
                 } catch (IOException e) {
@@ -467,7 +467,7 @@ public class ContentActivity extends AppCompatActivity {
                         document.getElementById("logolayout").remove();
                     }
                     if (bodytext != null && !bodytext.isEmpty()) {
-                        document.getElementById("bodycontent").text(letterhead.getBodytext());
+                        document.getElementById("bodycontent").html(letterhead.getBodytext());
                     }
                     content = document.outerHtml();
                 } catch (IOException e) {
@@ -679,7 +679,7 @@ public class ContentActivity extends AppCompatActivity {
             }
             // When body text is null or empty, bodycontent keeps the asset's own text.
             if (bodytext != null && !bodytext.isEmpty()) {
-                document.getElementById("bodycontent").text(letterhead.getBodytext());
+                document.getElementById("bodycontent").html(letterhead.getBodytext());
             }
             // Serialized after all edits; later changes to the document would not be shown.
             content = document.outerHtml();
@@ -765,7 +765,7 @@ public class ContentActivity extends AppCompatActivity {
                 document.getElementById("logolayout").remove();
             }
             if (bodytext != null && !bodytext.isEmpty()) {
-                document.getElementById("bodycontent").text(letterhead.getBodytext());
+                document.getElementById("bodycontent").html(letterhead.getBodytext());
             }
             // Serialized only after every field has been applied.
             content = document.outerHtml();
@@ -850,7 +850,7 @@ public class ContentActivity extends AppCompatActivity {
                 document.getElementById("taxnumberlayout").remove();
             }
             if (bodytext != null && !bodytext.isEmpty()) {
-                document.getElementById("bodycontent").text(letterhead.getBodytext());
+                document.getElementById("bodycontent").html(letterhead.getBodytext());
             }
             // When the asset fails to load, content stays "" and a blank page is shown.
             content = document.outerHtml();
@@ -929,7 +929,7 @@ public class ContentActivity extends AppCompatActivity {
           }
           // Null or empty body text leaves the asset's bodycontent unchanged.
           if (bodytext != null && !bodytext.isEmpty()) {
-              document.getElementById("bodycontent").text(letterhead.getBodytext());
+              document.getElementById("bodycontent").html(letterhead.getBodytext());
           }
 
           content = document.outerHtml();
@@ -1002,7 +1002,7 @@ public class ContentActivity extends AppCompatActivity {
               document.getElementById("logolayout").remove();
           }
           if (bodytext != null && !bodytext.isEmpty()) {
-              document.getElementById("bodycontent").text(letterhead.getBodytext());
+              document.getElementById("bodycontent").html(letterhead.getBodytext());
           }
 
           content = document.outerHtml();
@@ -1083,7 +1083,7 @@ public class ContentActivity extends AppCompatActivity {
               document.getElementById("taxnumberlayout").remove();
           }
           if (bodytext != null && !bodytext.isEmpty()) {
-              document.getElementById("bodycontent").text(letterhead.getBodytext());
+              document.getElementById("bodycontent").html(letterhead.getBodytext());
           }
 
           content = document.outerHtml();
@@ -1161,7 +1161,7 @@ public class ContentActivity extends AppCompatActivity {
               document.getElementById("logolayout").remove();
           }
           if (bodytext != null && !bodytext.isEmpty()) {
-              document.getElementById("bodycontent").text(letterhead.getBodytext());
+              document.getElementById("bodycontent").html(letterhead.getBodytext());
           }
 
           // Serialized after all edits. On an IOException this line is skipped and content stays
@@ -1246,7 +1246,7 @@ public class ContentActivity extends AppCompatActivity {
               document.getElementById("logolayout").remove();
           }
           if (bodytext != null && !bodytext.isEmpty()) {
-              document.getElementById("bodycontent").text(letterhead.getBodytext());
+              document.getElementById("bodycontent").html(letterhead.getBodytext());
           }
 
           content = document.outerHtml();
@@ -1318,7 +1318,7 @@ public class ContentActivity extends AppCompatActivity {
               document.getElementById("logolayout").remove();
           }
           if (bodytext != null && !bodytext.isEmpty()) {
-              document.getElementById("bodycontent").text(letterhead.getBodytext());
+              document.getElementById("bodycontent").html(letterhead.getBodytext());
           }
 
           content = document.outerHtml();
@@ -1396,7 +1396,7 @@ public class ContentActivity extends AppCompatActivity {
               document.getElementById("logolayout").remove();
           }
           if (bodytext != null && !bodytext.isEmpty()) {
-              document.getElementById("bodycontent").text(letterhead.getBodytext());
+              document.getElementById("bodycontent").html(letterhead.getBodytext());
           }
 
           content = document.outerHtml();
@@ -1474,7 +1474,7 @@ public class ContentActivity extends AppCompatActivity {
               document.getElementById("logolayout").remove();
           }
           if (bodytext != null && !bodytext.isEmpty()) {
-              document.getElementById("bodycontent").text(letterhead.getBodytext());
+              document.getElementById("bodycontent").html(letterhead.getBodytext());
           }
 
           content = document.outerHtml();
@@ -1560,7 +1560,7 @@ public class ContentActivity extends AppCompatActivity {
               document.getElementById("logolayout").remove();
           }
           if (bodytext != null && !bodytext.isEmpty()) {
-              document.getElementById("bodycontent").text(letterhead.getBodytext());
+              document.getElementById("bodycontent").html(letterhead.getBodytext());
           }
 
           content = document.outerHtml();
@@ -1638,7 +1638,7 @@ public class ContentActivity extends AppCompatActivity {
               document.getElementById("logolayout").remove();
           }
           if (bodytext != null && !bodytext.isEmpty()) {
-              document.getElementById("bodycontent").text(letterhead.getBodytext());
+              document.getElementById("bodycontent").html(letterhead.getBodytext());
           }
 
           content = document.outerHtml();
@@ -1717,7 +1717,7 @@ public class ContentActivity extends AppCompatActivity {
                 document.getElementById("logolayout").remove();
             }
             if (bodytext != null && !bodytext.isEmpty()) {
-                document.getElementById("bodycontent").text(letterhead.getBodytext());
+                document.getElementById("bodycontent").html(letterhead.getBodytext());
             }
 
             content = document.outerHtml();
@@ -1795,7 +1795,7 @@ public class ContentActivity extends AppCompatActivity {
                 document.getElementById("logolayout").remove();
             }
             if (bodytext != null && !bodytext.isEmpty()) {
-                document.getElementById("bodycontent").text(letterhead.getBodytext());
+                document.getElementById("bodycontent").html(letterhead.getBodytext());
             }
 
             content = document.outerHtml();
@@ -1882,7 +1882,7 @@ public class ContentActivity extends AppCompatActivity {
                 document.getElementById("logolayout").remove();
             }
             if (bodytext != null && !bodytext.isEmpty()) {
-                document.getElementById("bodycontent").text(letterhead.getBodytext());
+                document.getElementById("bodycontent").html(letterhead.getBodytext());
             }
 
             content = document.outerHtml();
@@ -1961,7 +1961,7 @@ public class ContentActivity extends AppCompatActivity {
                document.getElementById("logolayout").remove();
            }
            if (bodytext != null && !bodytext.isEmpty()) {
-               document.getElementById("bodycontent").text(letterhead.getBodytext());
+               document.getElementById("bodycontent").html(letterhead.getBodytext());
            }
 
            content = document.outerHtml();
@@ -2040,7 +2040,7 @@ public class ContentActivity extends AppCompatActivity {
               document.getElementById("logolayout").remove();
           }
           if (bodytext != null && !bodytext.isEmpty()) {
-              document.getElementById("bodycontent").text(letterhead.getBodytext());
+              document.getElementById("bodycontent").html(letterhead.getBodytext());
           }
 
           // Serialized only after all edits. An asset failure leaves content empty, and a blank

@@ -1,5 +1,6 @@
 package com.jalvolix.letterhead;
 
+import static com.jalvolix.letterhead.NewLetterheadTest.byId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvolix.letterhead.models.Letterhead;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,18 +40,10 @@ public class EditorTest {
 
     @Before
     public void storeLetterhead() {
-        // Robolectric installs no manifest provider: start the ORM's and Picasso's as Android does.
-        Robolectric.setupContentProvider(com.activeandroid.content.ContentProvider.class, "com.jalvolix.letterhead");
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.jalvolix.letterhead.com.squareup.picasso");
+        new NewLetterheadTest().createProviders();
         letterhead = new Letterhead().setCompanyname("Acme");
         letterhead.setLetterheadtype(1);
         letterhead.save();
-    }
-
-    private Letterhead stored() {
-        s.a_2 query = new s.a_2(Letterhead.class, new s.c_2());
-        query.d("id = ?", letterhead.getId());
-        return query.b();
     }
 
     /** Opens the editor and lets its page finish loading, as the WebView reports it. */
@@ -123,7 +115,7 @@ public class EditorTest {
         assertEquals("<b>Dear</b> Sir", ((TextView) editor.findViewById(R.id.preview)).getText().toString());
 
         editor.findViewById(R.id.savebutton).performClick();
-        assertEquals("<b>Dear</b> Sir", stored().getBodytext());
+        assertEquals("<b>Dear</b> Sir", byId(letterhead.getId()).getBodytext());
         Intent back = shadowOf(editor).getNextStartedActivity();
         assertEquals(ContentActivity.class.getName(), back.getComponent().getClassName());
         assertEquals((long) letterhead.getId(), back.getLongExtra("letterhead_id", 0));
@@ -131,15 +123,16 @@ public class EditorTest {
     }
 
     @Test
-    public void backKeepsTheStoredBodyAndOpensNothing() {
+    public void backStoresTheTypedBodyAndOpensNothing() {
         letterhead.setBodytext("<p>Old</p>");
         letterhead.save();
         EditorActivity editor = openEditor(new Intent().putExtra("letterhead_id", letterhead.getId()));
         assertEquals("javascript:RE.setHtml('" + URLEncoder.encode("<p>Old</p>", StandardCharsets.UTF_8) + "');",
                 shadowOf(editor.editor).getLastEvaluatedJavascript());
 
+        type(editor, "<p>New</p>");
         editor.onBackPressed();
-        assertEquals("<p>Old</p>", stored().getBodytext());
+        assertEquals("<p>New</p>", byId(letterhead.getId()).getBodytext());
         assertNull(shadowOf(editor).getNextStartedActivity());
         assertTrue(editor.isFinishing());
     }

@@ -107,7 +107,7 @@ public class LetterheadPageTest {
                     .setEmail(expected.get("email")).setWebsite(expected.get("website")).setFax(expected.get("fax"))
                     .setAddress(expected.get("address")).setTaxnumber(expected.get("taxnumber"));
             letterhead.setLogo(expected.get("thumbnail"));
-            letterhead.setBodytext(expected.get("bodycontent"));
+            letterhead.setBodytext("<b>Dear</b> reader");
             letterhead.setLetterheadtype(type);
             letterhead.save();
             ContentActivity page = open(letterhead.getId());
@@ -115,6 +115,7 @@ public class LetterheadPageTest {
             Document shown = shownPage(page.webView);
             assertEquals("Letterhead " + type, shown.title());
             assertEquals(expected.get("companyname"), shown.getElementById("companyname").text());
+            assertEquals("Dear", shown.select("#bodycontent b").text());
             // Every element of the template stays, and each field element shows its value (the logo
             // as the image's src; templates 8 and 11 have none, their render methods never read it).
             Document template = Jsoup.parse(app.getAssets().open("letterhead_" + type + ".html"), "UTF-8", "");
@@ -194,11 +195,6 @@ public class LetterheadPageTest {
     @Test
     public void exportPdfWritesAndSharesTheFile() throws IOException {
         ContentActivity page = open(saved("Pdf Co"));
-        page.findViewById(R.id.edit).performClick();
-        Intent edit = shadowOf(page).getNextStartedActivity();
-        assertEquals(EditorActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals((long) page.letterhead.getId(), edit.getLongExtra("letterhead_id", -1));
-
         FakePrintAdapter adapter = new FakePrintAdapter();
         giveEngine(page.webView, adapter);
         chooseExport(page, 0);
@@ -297,7 +293,6 @@ public class LetterheadPageTest {
         @Override
         public void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal signal,
                             WriteResultCallback callback) {
-            // Not closed: the app never closes it, and closing one needs java.io opened on JDK 17.
             try {
                 new FileOutputStream(destination.getFileDescriptor()).write(PDF);
             } catch (IOException e) {

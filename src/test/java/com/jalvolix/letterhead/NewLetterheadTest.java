@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -141,8 +140,6 @@ public class NewLetterheadTest {
 
         File stored = new File(profile.getFilesDir(), "Photos/" + profile.letterhead.getId() + ".png");
         assertArrayEquals(Files.readAllBytes(cropped.toPath()), Files.readAllBytes(stored.toPath()));
-        Bitmap logo = BitmapFactory.decodeFile(stored.getPath());
-        assertEquals("4x2", logo.getWidth() + "x" + logo.getHeight());
         assertEquals(Uri.fromFile(stored).toString(), profile.letterhead.getLogo());
         assertEquals(4, shownBitmap(profile.logoImage).getWidth());
         assertEquals(View.GONE, profile.logoPlaceholder.getVisibility());

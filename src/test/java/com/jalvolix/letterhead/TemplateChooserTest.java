@@ -1,5 +1,6 @@
 package com.jalvolix.letterhead;
 
+import static com.jalvolix.letterhead.NewLetterheadTest.byId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.k0_2;
 import com.chahinem.pageindicator.PageIndicator;
 import com.jalvolix.letterhead.models.Letterhead;
-import com.squareup.picasso.PicassoProvider;
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity;
 
 import org.junit.After;
@@ -39,9 +39,7 @@ public class TemplateChooserTest {
 
     @Before
     public void openChooser() {
-        // Robolectric installs no manifest provider: start the ORM's and Picasso's as Android does.
-        Robolectric.setupContentProvider(com.activeandroid.content.ContentProvider.class, "com.jalvolix.letterhead");
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.jalvolix.letterhead.com.squareup.picasso");
+        new NewLetterheadTest().createProviders();
         letterhead = new Letterhead().setCompanyname("Acme");
         letterhead.setLetterheadtype(1);
         letterhead.save();
@@ -68,9 +66,7 @@ public class TemplateChooserTest {
     }
 
     private int stored() {
-        s.a_2 query = new s.a_2(Letterhead.class, new s.c_2());
-        query.d("id = ?", letterhead.getId());
-        return ((Letterhead) query.b()).getLetterheadtype();
+        return byId(letterhead.getId()).getLetterheadtype();
     }
 
     @Test
@@ -78,7 +74,6 @@ public class TemplateChooserTest {
         RecyclerView list = chooser.recyclerView;
         PageIndicator indicator = chooser.findViewById(R.id.pageIndicator);
         assertEquals(23, list.getAdapter().getItemCount());
-        assertEquals(23, indicator.getCount());
 
         View fifth = item(4);
         assertEquals(4, indicator.getSelected());

@@ -6,20 +6,18 @@ import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The built configuration: offer-screen layouts, main activity, debug flag and values by key. */
+/** The built configuration: StartLikePro layouts, main activity, debug flag and values by key. */
 public final class PremiumHelperConfiguration {
     public final Class<? extends Activity> mainActivityClass;
-    public final int[] startLikeProLayouts, relaunchLayouts, relaunchOneTimeLayouts;
+    public final int[] startLikeProLayouts;
     public final boolean debug;
     public final Map<String, String> values;
 
-    /** In the builder's field order i, j, k, c, d, e, f, g, h, a, l, m, b; j, k, c, e, f, l, m are unused. */
+    /** In the builder's field order i, j, k, c, d, e, f, g, h, a, l, m, b; j, k, c, e, f, g, h, l, m are unused. */
     public PremiumHelperConfiguration(Class<? extends Activity> i, Object j, Object k, Object c, int[] d,
             Object e, Object f, int[] g, int[] h, boolean a, boolean l, boolean m, Map<String, String> b) {
         mainActivityClass = i;
         startLikeProLayouts = d;
-        relaunchLayouts = g;
-        relaunchOneTimeLayouts = h;
         debug = a;
         values = b;
     }
