@@ -8,8 +8,9 @@ import android.os.Parcelable;
 /** Options handed to {@link CropImageActivity} in the intent's bundle. */
 public class CropImageOptions implements Parcelable {
     public CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON_TOUCH;
-    /** A flag the app sets; carried along, not read. */
+    /** A flag the app sets; not read here. */
     public boolean Q;
+    /** Checked by validate(); the crop is always written as PNG, which the app asks for. */
     public Bitmap.CompressFormat outputCompressFormat = Bitmap.CompressFormat.PNG;
 
     public CropImageOptions() {
@@ -25,8 +26,6 @@ public class CropImageOptions implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(guidelines == null ? null : guidelines.name());
-        dest.writeInt(Q ? 1 : 0);
-        dest.writeString(outputCompressFormat == null ? null : outputCompressFormat.name());
     }
 
     @Override
@@ -40,9 +39,6 @@ public class CropImageOptions implements Parcelable {
             CropImageOptions o = new CropImageOptions();
             String g = in.readString();
             o.guidelines = g == null ? null : CropImageView.Guidelines.valueOf(g);
-            o.Q = in.readInt() != 0;
-            String f = in.readString();
-            o.outputCompressFormat = f == null ? null : Bitmap.CompressFormat.valueOf(f);
             return o;
         }
 
