@@ -3,7 +3,6 @@
 package c0;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -16,8 +15,8 @@ public class c_2 {
     public b0.b_2 c;
     public e0.c_2 d;
     public e0.b_2 e;
-    /** The palette: white first, the other places empty. */
-    public Integer[] f = {Color.WHITE, null, null, null, null};
+    /** The palette: five places, empty until an initial colour is set. */
+    public Integer[] f = new Integer[5];
 
     public c_2(Context context) {
         a = new AlertDialog.Builder(context);

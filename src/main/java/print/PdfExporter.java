@@ -11,12 +11,15 @@ import reporting.ErrorReporter;
 
 /**
  * Writes a print adapter's pages as a PDF with the given attributes; PdfLayoutCallback starts the
- * write once the layout is done, and this callback closes the file when the write ends.
+ * write once the layout is done, and this callback closes the file when the write ends, then runs
+ * onWritten if it succeeded.
  */
 public final class PdfExporter extends PrintDocumentAdapter.WriteResultCallback {
     public final PrintAttributes attributes;
     /** The file being written. */
     public ParcelFileDescriptor output;
+    /** Run once the write has finished and the file is closed. */
+    public Runnable onWritten;
 
     public PdfExporter(PrintAttributes attributes) {
         this.attributes = attributes;
@@ -25,6 +28,7 @@ public final class PdfExporter extends PrintDocumentAdapter.WriteResultCallback 
     @Override
     public void onWriteFinished(PageRange[] pages) {
         close();
+        onWritten.run();
     }
 
     @Override

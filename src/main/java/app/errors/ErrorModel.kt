@@ -25,12 +25,12 @@ class ErrorModel(val errorCollectors: ErrorCollectorMap) {
             val g = model.state
             val size = model.errors.size
             // Only the last 25 entries are rendered, but the counts use the full lists. For
-            // example, 40 errors give errorCount 40 and 25 lines of text.
+            // example, 40 errors give errorCount 40 and 25 lines of text under the heading.
             val foldedErrors =
-                model.errors.takeLast(25).joinToString("\n", transform = ErrorTextFormatter) + "Last 25 errors:\n"
-            val foldedWarnings = model.warnings
+                "Last 25 errors:\n" + model.errors.takeLast(25).joinToString("\n", transform = ErrorTextFormatter)
+            val foldedWarnings = "Last 25 warnings:\n" + model.warnings
                 .takeLast(25)
-                .joinToString("\n", transform = ErrorLabelFormatter) + "Last 25 warnings:\n"
+                .joinToString("\n", transform = ErrorLabelFormatter)
             model.setState(
                 g.copy(
                     errorCount = size,

@@ -9,7 +9,7 @@ object ErrorTextFormatter : (Throwable) -> String {
         return if (throwable is ApiException) {
             " - ${throwable.code}: ${ErrorUtils.describe(throwable)}"
         } else {
-            "${ErrorUtils.describe(throwable)} - "
+            " - ${ErrorUtils.describe(throwable)}"
         }
     }
 

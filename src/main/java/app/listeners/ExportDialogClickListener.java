@@ -52,8 +52,6 @@ public final class ExportDialogClickListener implements DialogInterface.OnClickL
 
             // The file name given here must match the path built for pdfFile below.
             PdfLayoutCallback adapter = new PdfLayoutCallback(printListener, printAdapter, file, "letterhead.pdf");
-            // No old attributes, cancellation signal or extras are passed.
-            printAdapter.onLayout(null, attr, null, adapter, null);
             File pdfFile = new File(file + "/letterhead.pdf");
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -65,13 +63,16 @@ public final class ExportDialogClickListener implements DialogInterface.OnClickL
             shareIntent.setType("application/pdf");
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             k0_2.m();
-            // A failed chooser is reported, not thrown, so the dialog click still returns
-            // normally.
-            try {
-                contentActivity.startActivity(Intent.createChooser(shareIntent, contentActivity.getString(R.string.title_activity_export)));
-            } catch (Exception ex) {
-                ErrorReporter.report(ex);
-            }
+            // The share starts once the PDF is written. A failed chooser is reported, not thrown.
+            printListener.onWritten = () -> {
+                try {
+                    contentActivity.startActivity(Intent.createChooser(shareIntent, contentActivity.getString(R.string.title_activity_export)));
+                } catch (Exception ex) {
+                    ErrorReporter.report(ex);
+                }
+            };
+            // No old attributes, cancellation signal or extras are passed.
+            printAdapter.onLayout(null, attr, null, adapter, null);
         } else {
             ViewSnapshotTask snapshotTask = new ViewSnapshotTask(contentActivity);
             t0_2 mapper = new t0_2(contentActivity);

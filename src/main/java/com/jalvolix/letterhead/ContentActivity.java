@@ -196,11 +196,10 @@ public class ContentActivity extends AppCompatActivity {
                 // from a string.
                 webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
                 // These two flags only govern requests made by JavaScript in a page whose origin
-                // is a file URL. The first flag lets such scripts read other file URLs, and the
-                // universal flag extends that to any origin. Plain img and link loads are not
-                // affected.
-                webSettings.setAllowFileAccessFromFileURLs(true);
-                webSettings.setAllowUniversalAccessFromFileURLs(true);
+                // is a file URL. Both are off, so such scripts read no other file URL and reach no
+                // other origin. Plain img and link loads are not affected.
+                webSettings.setAllowFileAccessFromFileURLs(false);
+                webSettings.setAllowUniversalAccessFromFileURLs(false);
                 webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
                 break;
             }
@@ -242,8 +241,8 @@ public class ContentActivity extends AppCompatActivity {
                 webSettings.setDisplayZoomControls(false);
                 webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
                 webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-                webSettings.setAllowFileAccessFromFileURLs(true);
-                webSettings.setAllowUniversalAccessFromFileURLs(true);
+                webSettings.setAllowFileAccessFromFileURLs(false);
+                webSettings.setAllowUniversalAccessFromFileURLs(false);
                 webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
                 break;
             }
@@ -317,8 +316,8 @@ public class ContentActivity extends AppCompatActivity {
                 webSettings.setAllowFileAccess(true);
                 webSettings.setDisplayZoomControls(false);
                 webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-                webSettings.setAllowFileAccessFromFileURLs(true);
-                webSettings.setAllowUniversalAccessFromFileURLs(true);
+                webSettings.setAllowFileAccessFromFileURLs(false);
+                webSettings.setAllowUniversalAccessFromFileURLs(false);
                 webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
                 webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
                 break;
@@ -392,8 +391,8 @@ public class ContentActivity extends AppCompatActivity {
                 webSettings.setAllowFileAccess(true);
                 webSettings.setDisplayZoomControls(false);
                 webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-                webSettings.setAllowFileAccessFromFileURLs(true);
-                webSettings.setAllowUniversalAccessFromFileURLs(true);
+                webSettings.setAllowFileAccessFromFileURLs(false);
+                webSettings.setAllowUniversalAccessFromFileURLs(false);
                 webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
                 webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
                 break;
@@ -481,8 +480,8 @@ public class ContentActivity extends AppCompatActivity {
                 webSettings.setDisplayZoomControls(false);
                 webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
                 webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-                webSettings.setAllowFileAccessFromFileURLs(true);
-                webSettings.setAllowUniversalAccessFromFileURLs(true);
+                webSettings.setAllowFileAccessFromFileURLs(false);
+                webSettings.setAllowUniversalAccessFromFileURLs(false);
                 webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
                 break;
             }
@@ -696,8 +695,8 @@ public class ContentActivity extends AppCompatActivity {
         webSettings.setDisplayZoomControls(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         // The asset folder acts as the base, so relative links in the template load from assets.
         webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
 
@@ -780,8 +779,8 @@ public class ContentActivity extends AppCompatActivity {
         webSettings.setDisplayZoomControls(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
     }
     /**
@@ -865,8 +864,8 @@ public class ContentActivity extends AppCompatActivity {
         webSettings.setDisplayZoomControls(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
     }
   /**
@@ -944,8 +943,8 @@ public class ContentActivity extends AppCompatActivity {
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
       webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-      webSettings.setAllowFileAccessFromFileURLs(true);
-      webSettings.setAllowUniversalAccessFromFileURLs(true);
+      webSettings.setAllowFileAccessFromFileURLs(false);
+      webSettings.setAllowUniversalAccessFromFileURLs(false);
       webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
   }
   /**
@@ -1016,8 +1015,8 @@ public class ContentActivity extends AppCompatActivity {
       webSettings.setAllowFileAccess(true);
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-      webSettings.setAllowFileAccessFromFileURLs(true);
-      webSettings.setAllowUniversalAccessFromFileURLs(true);
+      webSettings.setAllowFileAccessFromFileURLs(false);
+      webSettings.setAllowUniversalAccessFromFileURLs(false);
       webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
       webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
   }
@@ -1098,8 +1097,8 @@ public class ContentActivity extends AppCompatActivity {
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
       webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-      webSettings.setAllowFileAccessFromFileURLs(true);
-      webSettings.setAllowUniversalAccessFromFileURLs(true);
+      webSettings.setAllowFileAccessFromFileURLs(false);
+      webSettings.setAllowUniversalAccessFromFileURLs(false);
       webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
   }
   /**
@@ -1178,8 +1177,8 @@ public class ContentActivity extends AppCompatActivity {
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
       webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-      webSettings.setAllowFileAccessFromFileURLs(true);
-      webSettings.setAllowUniversalAccessFromFileURLs(true);
+      webSettings.setAllowFileAccessFromFileURLs(false);
+      webSettings.setAllowUniversalAccessFromFileURLs(false);
       webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
   }
   /**
@@ -1261,8 +1260,8 @@ public class ContentActivity extends AppCompatActivity {
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
       webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-      webSettings.setAllowFileAccessFromFileURLs(true);
-      webSettings.setAllowUniversalAccessFromFileURLs(true);
+      webSettings.setAllowFileAccessFromFileURLs(false);
+      webSettings.setAllowUniversalAccessFromFileURLs(false);
       webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
   }
   /**
@@ -1333,8 +1332,8 @@ public class ContentActivity extends AppCompatActivity {
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
       webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-      webSettings.setAllowFileAccessFromFileURLs(true);
-      webSettings.setAllowUniversalAccessFromFileURLs(true);
+      webSettings.setAllowFileAccessFromFileURLs(false);
+      webSettings.setAllowUniversalAccessFromFileURLs(false);
       webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
   }
   /**
@@ -1411,8 +1410,8 @@ public class ContentActivity extends AppCompatActivity {
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
       webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-      webSettings.setAllowFileAccessFromFileURLs(true);
-      webSettings.setAllowUniversalAccessFromFileURLs(true);
+      webSettings.setAllowFileAccessFromFileURLs(false);
+      webSettings.setAllowUniversalAccessFromFileURLs(false);
       webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
   }
   /**
@@ -1489,8 +1488,8 @@ public class ContentActivity extends AppCompatActivity {
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
       webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-      webSettings.setAllowFileAccessFromFileURLs(true);
-      webSettings.setAllowUniversalAccessFromFileURLs(true);
+      webSettings.setAllowFileAccessFromFileURLs(false);
+      webSettings.setAllowUniversalAccessFromFileURLs(false);
       webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
   }
   /**
@@ -1575,8 +1574,8 @@ public class ContentActivity extends AppCompatActivity {
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
       webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-      webSettings.setAllowFileAccessFromFileURLs(true);
-      webSettings.setAllowUniversalAccessFromFileURLs(true);
+      webSettings.setAllowFileAccessFromFileURLs(false);
+      webSettings.setAllowUniversalAccessFromFileURLs(false);
       webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
   }
   /**
@@ -1653,8 +1652,8 @@ public class ContentActivity extends AppCompatActivity {
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
       webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-      webSettings.setAllowFileAccessFromFileURLs(true);
-      webSettings.setAllowUniversalAccessFromFileURLs(true);
+      webSettings.setAllowFileAccessFromFileURLs(false);
+      webSettings.setAllowUniversalAccessFromFileURLs(false);
       webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
   }
     /**
@@ -1732,8 +1731,8 @@ public class ContentActivity extends AppCompatActivity {
         webSettings.setDisplayZoomControls(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
     }
     /**
@@ -1809,8 +1808,8 @@ public class ContentActivity extends AppCompatActivity {
         webSettings.setAllowFileAccess(true);
         webSettings.setDisplayZoomControls(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
        // This can follow the file-access flags because only the state at load time matters.
        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
@@ -1896,8 +1895,8 @@ public class ContentActivity extends AppCompatActivity {
         webSettings.setAllowFileAccess(true);
         webSettings.setDisplayZoomControls(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
     }
@@ -1975,8 +1974,8 @@ public class ContentActivity extends AppCompatActivity {
        webSettings.setAllowFileAccess(true);
        webSettings.setDisplayZoomControls(false);
        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-       webSettings.setAllowFileAccessFromFileURLs(true);
-       webSettings.setAllowUniversalAccessFromFileURLs(true);
+       webSettings.setAllowFileAccessFromFileURLs(false);
+       webSettings.setAllowUniversalAccessFromFileURLs(false);
        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
        webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);
    }
@@ -2056,8 +2055,8 @@ public class ContentActivity extends AppCompatActivity {
       webSettings.setAllowFileAccess(true);
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-      webSettings.setAllowFileAccessFromFileURLs(true);
-      webSettings.setAllowUniversalAccessFromFileURLs(true);
+      webSettings.setAllowFileAccessFromFileURLs(false);
+      webSettings.setAllowUniversalAccessFromFileURLs(false);
       webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
       // Relative links in the template resolve against the asset folder through this base URL.
       webView.loadDataWithBaseURL( "file:///android_asset/.", content, "text/html", "UTF-8",null);

@@ -35,6 +35,8 @@ public final class FolderTemplateChangeActivity extends AppCompatActivity implem
 
     @Override
     public void onClick(View v) {
+        // onCreate keeps a missing letterhead; with none there is nothing to edit or change.
+        if (this.letterhead == null) return;
         switch (v.getId()) {
             case R.id.editbutton: {
                 Intent startView = new Intent(this, ContentActivity.class);

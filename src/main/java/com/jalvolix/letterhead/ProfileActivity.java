@@ -158,10 +158,11 @@ public class ProfileActivity extends BaseActivity {
                     letterhead.setLogo(Uri.fromFile(file).toString());
                     logoPlaceholder.setVisibility(View.GONE);
                     removeLogoButton.setVisibility(View.VISIBLE);
-                    // Switches the views back and clears the logo value. The file is left; a new
-                    // crop overwrites it.
+                    // Switches the views back, clears the logo value and deletes the file.
                     removeLogoButton.setOnClickListener(v -> {
                         letterhead.setLogo("");
+                        //noinspection ResultOfMethodCallIgnored
+                        file.delete();
                         logoImage.setVisibility(View.GONE);
                         removeLogoButton.setVisibility(View.GONE);
                         logoPlaceholder.setVisibility(View.VISIBLE);

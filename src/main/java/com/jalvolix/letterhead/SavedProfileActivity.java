@@ -136,12 +136,14 @@ public class SavedProfileActivity extends BaseActivity {
                 this.logoPicker.setVisibility(View.GONE);
 
                 this.logoRemoveButton.setVisibility(View.VISIBLE);
-                // This remove handler swaps the views back and clears the logo value. The file is
-                // left; a new crop overwrites it.
+                // This remove handler swaps the views back, clears the logo value and deletes the
+                // file.
                 this.logoRemoveButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         letterhead.setLogo("");
+                        //noinspection ResultOfMethodCallIgnored
+                        logoFile.delete();
                         logoImage.setVisibility(View.GONE);
 
                         logoRemoveButton.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package com.jalvolix.letterhead;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -15,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.print.PageRange;
@@ -112,6 +114,8 @@ public class LetterheadPageTest {
             letterhead.save();
             ContentActivity page = open(letterhead.getId());
             assertEquals("file:///android_asset/.", shadowOf(page.webView).getLastLoadDataWithBaseURL().baseUrl);
+            assertFalse(page.webView.getSettings().getAllowFileAccessFromFileURLs()
+                    || page.webView.getSettings().getAllowUniversalAccessFromFileURLs());
             Document shown = shownPage(page.webView);
             assertEquals("Letterhead " + type, shown.title());
             assertEquals(expected.get("companyname"), shown.getElementById("companyname").text());
@@ -191,7 +195,7 @@ public class LetterheadPageTest {
         assertSame(adapter, RecordingPrintManager.adapter);
     }
 
-    /** Job 12, PDF: the print adapter writes letterhead.pdf, which is shared through the FileProvider. */
+    /** Job 12, PDF: the print adapter writes letterhead.pdf, which is then shared through the FileProvider. */
     @Test
     public void exportPdfWritesAndSharesTheFile() throws IOException {
         ContentActivity page = open(saved("Pdf Co"));
@@ -199,6 +203,9 @@ public class LetterheadPageTest {
         giveEngine(page.webView, adapter);
         chooseExport(page, 0);
         assertEquals(PrintAttributes.MediaSize.ISO_A4, adapter.laidOut.getMediaSize());
+        // Nothing is shared before the write has finished.
+        assertNull(shadowOf(page).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
         File pdf = new File(app.getFilesDir(), "JalvolixLetterHeadMaker/letterhead.pdf");
         assertArrayEquals(PDF, Files.readAllBytes(pdf.toPath()));
         Intent chooser = shadowOf(page).getNextStartedActivity();
@@ -293,12 +300,15 @@ public class LetterheadPageTest {
         @Override
         public void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal signal,
                             WriteResultCallback callback) {
-            try {
-                new FileOutputStream(destination.getFileDescriptor()).write(PDF);
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-            callback.onWriteFinished(pages);
+            // As the engine does, the write ends later, on the main thread.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    new FileOutputStream(destination.getFileDescriptor()).write(PDF);
+                } catch (IOException e) {
+                    throw new AssertionError(e);
+                }
+                callback.onWriteFinished(pages);
+            });
         }
     }
 

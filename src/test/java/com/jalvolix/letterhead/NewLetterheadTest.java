@@ -148,6 +148,7 @@ public class NewLetterheadTest {
         assertEquals(View.GONE, profile.logoImage.getVisibility());
         assertEquals(View.VISIBLE, profile.logoPlaceholder.getVisibility());
         assertTrue(profile.letterhead.getLogo().isEmpty());
+        assertFalse(stored.exists());
     }
 
     @Test

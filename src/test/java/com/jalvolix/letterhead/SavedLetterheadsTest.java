@@ -157,6 +157,7 @@ public class SavedLetterheadsTest {
         profile.logoRemoveButton.performClick();
         assertEquals(View.VISIBLE, profile.logoPicker.getVisibility());
         assertTrue(profile.letterhead.getLogo().isEmpty());
+        assertFalse(logo.exists());
     }
 
     private static Letterhead stored(String title, int type) {
