@@ -6,12 +6,9 @@ import android.net.Uri;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 
-import androidx.constraintlayout.core.state.ErrorConsumer;
 import androidx.core.content.FileProvider;
-import androidx.core.view.inputmethod.ExportResultConsumer;
 
 import com.android.billingclient.api.k0_2;
-import com.applovin.exoplayer2.a.t0_2;
 import com.jalvolix.letterhead.ContentActivity;
 import com.jalvolix.letterhead.R;
 
@@ -23,6 +20,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import print.PdfExporter;
 import print.PdfLayoutCallback;
+import reporting.ErrorConsumer;
 import reporting.ErrorReporter;
 
 public final class ExportDialogClickListener implements DialogInterface.OnClickListener {
@@ -75,7 +73,7 @@ public final class ExportDialogClickListener implements DialogInterface.OnClickL
             printAdapter.onLayout(null, attr, null, adapter, null);
         } else {
             ViewSnapshotTask snapshotTask = new ViewSnapshotTask(contentActivity);
-            t0_2 mapper = new t0_2(contentActivity);
+            BitmapObservableMapper mapper = new BitmapObservableMapper(contentActivity);
             // The work is subscribed on the background scheduler and results are delivered on the
             // main looper.
             Observable<Object> observed = Observable.fromCallable(snapshotTask)
@@ -83,7 +81,7 @@ public final class ExportDialogClickListener implements DialogInterface.OnClickL
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             ExportResultConsumer onResult = new ExportResultConsumer(contentActivity);
-            ErrorConsumer onError = new ErrorConsumer(8);
+            ErrorConsumer onError = new ErrorConsumer();
             Disposable observer = observed.subscribe(onResult, onError);
             // The observer is kept in the activity's disposables.
             contentActivity.disposables.add(observer);

@@ -185,7 +185,7 @@ public class ContentActivity extends AppCompatActivity {
 
                 // Render the HTML in the WebView
                 webView = findViewById(R.id.webView);
-                WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+                WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
                 webSettings.setAllowFileAccess(true);
                 // This only hides the on-screen zoom buttons.
                 webSettings.setDisplayZoomControls(false);
@@ -236,7 +236,7 @@ public class ContentActivity extends AppCompatActivity {
 
                 // Render the HTML in the WebView
                 webView = findViewById(R.id.webView);
-                WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+                WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
                 webSettings.setAllowFileAccess(true);
                 webSettings.setDisplayZoomControls(false);
                 webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -312,7 +312,7 @@ public class ContentActivity extends AppCompatActivity {
 
                 // Render the HTML in the WebView
                 webView = findViewById(R.id.webView);
-                WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+                WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
                 webSettings.setAllowFileAccess(true);
                 webSettings.setDisplayZoomControls(false);
                 webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -387,7 +387,7 @@ public class ContentActivity extends AppCompatActivity {
 
                 // Render the HTML in the WebView
                 webView = findViewById(R.id.webView);
-                WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+                WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
                 webSettings.setAllowFileAccess(true);
                 webSettings.setDisplayZoomControls(false);
                 webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -475,7 +475,7 @@ public class ContentActivity extends AppCompatActivity {
 
                 // Render the HTML in the WebView
                 webView = findViewById(R.id.webView);
-                WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+                WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
                 webSettings.setAllowFileAccess(true);
                 webSettings.setDisplayZoomControls(false);
                 webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -689,7 +689,7 @@ public class ContentActivity extends AppCompatActivity {
 
         // Render the HTML in the WebView
         webView = findViewById(R.id.webView);
-        WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+        WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
         // Every setting must be applied before loadDataWithBaseURL for the first load to use it.
         webSettings.setAllowFileAccess(true);
         webSettings.setDisplayZoomControls(false);
@@ -774,7 +774,7 @@ public class ContentActivity extends AppCompatActivity {
 
         // Render the HTML in the WebView
         webView = findViewById(R.id.webView);
-        WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+        WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
         webSettings.setAllowFileAccess(true);
         webSettings.setDisplayZoomControls(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -859,7 +859,7 @@ public class ContentActivity extends AppCompatActivity {
 
         // Render the HTML in the WebView
         webView = findViewById(R.id.webView);
-      WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+      WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
         webSettings.setAllowFileAccess(true);
         webSettings.setDisplayZoomControls(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -938,7 +938,7 @@ public class ContentActivity extends AppCompatActivity {
 
       // Render the HTML in the WebView
       webView = findViewById(R.id.webView);
-      WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+      WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
       webSettings.setAllowFileAccess(true);
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -1011,7 +1011,7 @@ public class ContentActivity extends AppCompatActivity {
 
       // Render the HTML in the WebView
       webView = findViewById(R.id.webView);
-     WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+     WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
       webSettings.setAllowFileAccess(true);
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -1092,7 +1092,7 @@ public class ContentActivity extends AppCompatActivity {
 
       // Render the HTML in the WebView
       webView = findViewById(R.id.webView);
-      WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+      WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
       webSettings.setAllowFileAccess(true);
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -1172,7 +1172,7 @@ public class ContentActivity extends AppCompatActivity {
 
       // Render the HTML in the WebView
       webView = findViewById(R.id.webView);
-      WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+      WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
       webSettings.setAllowFileAccess(true);
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -1255,7 +1255,7 @@ public class ContentActivity extends AppCompatActivity {
 
       // Render the HTML in the WebView
       webView = findViewById(R.id.webView);
-     WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+     WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
       webSettings.setAllowFileAccess(true);
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -1327,7 +1327,7 @@ public class ContentActivity extends AppCompatActivity {
 
       // Render the HTML in the WebView
       webView = findViewById(R.id.webView);
-     WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+     WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
       webSettings.setAllowFileAccess(true);
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -1405,7 +1405,7 @@ public class ContentActivity extends AppCompatActivity {
 
       // Render the HTML in the WebView
       webView = findViewById(R.id.webView);
-     WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+     WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
       webSettings.setAllowFileAccess(true);
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -1483,7 +1483,7 @@ public class ContentActivity extends AppCompatActivity {
 
       // Render the HTML in the WebView
       webView = findViewById(R.id.webView);
-     WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+     WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
       webSettings.setAllowFileAccess(true);
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -1569,7 +1569,7 @@ public class ContentActivity extends AppCompatActivity {
 
       // Render the HTML in the WebView
       webView = findViewById(R.id.webView);
-     WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+     WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
       webSettings.setAllowFileAccess(true);
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -1647,7 +1647,7 @@ public class ContentActivity extends AppCompatActivity {
 
       // Render the HTML in the WebView
       webView = findViewById(R.id.webView);
-     WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+     WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
       webSettings.setAllowFileAccess(true);
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -1726,7 +1726,7 @@ public class ContentActivity extends AppCompatActivity {
 
         // Render the HTML in the WebView
         webView = findViewById(R.id.webView);
-     WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+     WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
         webSettings.setAllowFileAccess(true);
         webSettings.setDisplayZoomControls(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -1804,7 +1804,7 @@ public class ContentActivity extends AppCompatActivity {
 
         // Render the HTML in the WebView
         webView = findViewById(R.id.webView);
-       WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+       WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
         webSettings.setAllowFileAccess(true);
         webSettings.setDisplayZoomControls(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -1891,7 +1891,7 @@ public class ContentActivity extends AppCompatActivity {
 
         // Render the HTML in the WebView
         webView = findViewById(R.id.webView);
-      WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+      WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
         webSettings.setAllowFileAccess(true);
         webSettings.setDisplayZoomControls(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -1970,7 +1970,7 @@ public class ContentActivity extends AppCompatActivity {
 
        // Render the HTML in the WebView
        webView = findViewById(R.id.webView);
-       WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+       WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
        webSettings.setAllowFileAccess(true);
        webSettings.setDisplayZoomControls(false);
        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -2051,7 +2051,7 @@ public class ContentActivity extends AppCompatActivity {
 
       // Render the HTML in the WebView
       webView = findViewById(R.id.webView);
-     WebSettings webSettings = com.applovin.impl.sdk.c.f_2.a(webView,true,true,true,true);
+     WebSettings webSettings = WebViewSettings.configure(webView,true,true,true,true);
       webSettings.setAllowFileAccess(true);
       webSettings.setDisplayZoomControls(false);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(true);

@@ -1,4 +1,4 @@
-package w;
+package app.listeners;
 
 import android.graphics.Bitmap;
 
@@ -10,16 +10,14 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 
 /**
- * Background task of the image export. Kind 0 writes the snapshot bitmap as
+ * Background task of the image export: writes the snapshot bitmap as
  * files/JalvolixLetterHeadMaker/letterhead.png and returns that file.
  */
-public final class b_2 implements Callable<Object> {
-    public final int kind;
+public final class ImageExportTask implements Callable<Object> {
     public final ContentActivity activity;
     public final Bitmap bitmap;
 
-    public b_2(int kind, ContentActivity activity, Bitmap bitmap) {
-        this.kind = kind;
+    public ImageExportTask(ContentActivity activity, Bitmap bitmap) {
         this.activity = activity;
         this.bitmap = bitmap;
     }

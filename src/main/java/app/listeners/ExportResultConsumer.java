@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod;
+package app.listeners;
 
 import android.widget.Toast;
 

@@ -1,4 +1,4 @@
-package com.applovin.impl.sdk.c;
+package com.jalvolix.letterhead;
 
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -6,9 +6,9 @@ import android.webkit.WebView;
 /**
  * The WebView set-up that every letterhead template shares.
  */
-public final class f_2 {
-    public static WebSettings a(WebView webView, boolean javaScript, boolean overview,
-                                boolean wideViewPort, boolean zoom) {
+public final class WebViewSettings {
+    public static WebSettings configure(WebView webView, boolean javaScript, boolean overview,
+                                        boolean wideViewPort, boolean zoom) {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(javaScript);
         settings.setLoadWithOverviewMode(overview);
