@@ -74,16 +74,16 @@ public abstract class Model {
 
     /** The open database, with the table of the model class created on first use. */
     public static synchronized SQLiteDatabase open(Class<?> type) {
-        final SQLiteDatabase db = q.a_2.g();
+        final SQLiteDatabase db = Cache.openDatabase();
         final String table = tableName(type);
-        if (!q.a_2.createdTables.contains(table)) {
+        if (!Cache.createdTables.contains(table)) {
             final StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + table
                     + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Field f : columns(type)) {
                 sql.append(", ").append(f.getName()).append(f.getType() == String.class ? " TEXT" : " INTEGER");
             }
             db.execSQL(sql.append(')').toString());
-            q.a_2.createdTables.add(table);
+            Cache.createdTables.add(table);
         }
         return db;
     }

@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.activeandroid.Cache;
 import com.activeandroid.Model;
 
 /** Declared in the manifest so that the database is open before Application.onCreate. */
@@ -15,12 +16,12 @@ public class ContentProvider extends android.content.ContentProvider {
     @Override
     public boolean onCreate() {
         authority = getContext().getPackageName();
-        q.a_2.initialize(getContext());
+        Cache.initialize(getContext());
         return true;
     }
 
     /** content://authority/table, plus /id when id is not null. */
-    public static Uri a(Class<?> type, Long id) {
+    public static Uri createUri(Class<?> type, Long id) {
         final Uri.Builder b = new Uri.Builder().scheme("content").authority(authority).appendPath(Model.tableName(type));
         return (id == null ? b : b.appendPath(id.toString())).build();
     }

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.activeandroid.query.From;
+import com.activeandroid.query.Select;
 import com.android.billingclient.api.k0_2;
 import com.jalvolix.letterhead.R;
 import com.jalvolix.letterhead.models.Letterhead;
@@ -31,9 +33,9 @@ public final class LetterheadTemplateAdapter extends RecyclerView.Adapter {
         // Context must be an Activity. The letterhead is looked up once here, and every selection
         // writes to this instance.
         long id =((Activity) context).getIntent().getLongExtra("letterhead_id", 0);
-        s.a_2 query = new s.a_2(Letterhead.class, new s.c_2());
-        query.d("id = ?", id);
-        this.letterhead = (Letterhead) query.b();
+        From query = new From(Letterhead.class, new Select());
+        query.where("id = ?", id);
+        this.letterhead = query.executeSingle();
         // Read once. onBindViewHolder uses this cached value.
         premium = k0_2.l();
     }

@@ -16,6 +16,8 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.activeandroid.query.From;
+import com.activeandroid.query.Select;
 import com.jalvolix.letterhead.models.Letterhead;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -81,11 +83,11 @@ public class ContentActivity extends AppCompatActivity {
         // A missing extra reads as 0, which is then queried like any other id.
         long letterheadId = intent.getLongExtra("letterhead_id", 0);
 
-        s.a_2 entityQuery = new s.a_2(Letterhead.class, new s.c_2());
-        entityQuery.d("id = ?", letterheadId);
+        From entityQuery = new From(Letterhead.class, new Select());
+        entityQuery.where("id = ?", letterheadId);
         // The letterhead_id extra must name a stored row. The result of b() is read on the
         // next lines without a null check, and a missing extra is looked up as id 0.
-        letterhead = (Letterhead) entityQuery.b();
+        letterhead = entityQuery.executeSingle();
 
         int type = letterhead.getLetterheadtype();
 

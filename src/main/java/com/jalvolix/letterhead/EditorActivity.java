@@ -12,6 +12,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import c0.d_2;
 
+import com.activeandroid.query.From;
+import com.activeandroid.query.Select;
 import com.android.billingclient.api.k0_2;
 import com.jalvolix.letterhead.models.Letterhead;
 
@@ -52,9 +54,9 @@ public class EditorActivity extends BaseActivity {
 
         // A missing extra yields 0, and the lookup then uses id 0.
         final long letterheadId = getIntent().getLongExtra("letterhead_id", 0);
-        final s.a_2 query = new s.a_2(Letterhead.class, new s.c_2());
-        query.d("id = ?", letterheadId);
-        letterhead = (Letterhead) query.b();
+        final From query = new From(Letterhead.class, new Select());
+        query.where("id = ?", letterheadId);
+        letterhead = query.executeSingle();
 
         editor = findViewById(R.id.richtexteditor);
         editor.setPadding(10, 0, 0, 0);

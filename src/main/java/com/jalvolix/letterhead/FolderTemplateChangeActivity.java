@@ -13,6 +13,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.activeandroid.query.From;
+import com.activeandroid.query.Select;
 import com.jalvolix.letterhead.models.Letterhead;
 
 import com.android.billingclient.api.k0_2;
@@ -76,10 +78,10 @@ public final class FolderTemplateChangeActivity extends AppCompatActivity implem
         // Falls back to 0 when the extra is absent.
         long ID = getIntent().getLongExtra("letterhead_id", 0L);
 
-        s.c_2 condition = new s.c_2();
-        s.a_2 query = new s.a_2(Letterhead.class, condition);
-        query.d("id = ?", ID);
-        Letterhead letterhead = (Letterhead) query.b();
+        Select condition = new Select();
+        From query = new From(Letterhead.class, condition);
+        query.where("id = ?", ID);
+        Letterhead letterhead = query.executeSingle();
 
         this.letterhead = letterhead;
 

@@ -15,6 +15,8 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.activeandroid.query.From;
+import com.activeandroid.query.Select;
 import com.jalvolix.letterhead.models.Letterhead;
 import com.squareup.picasso.Picasso;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -186,12 +188,12 @@ public class ProfileActivity extends BaseActivity {
         letterhead = new Letterhead();
         letterhead.save();
 
-        final s.a_2 latestQuery = new s.a_2(Letterhead.class, new s.c_2());
-        latestQuery.e = "id DESC";
-        final long letterheadID = latestQuery.b().getId();
-        final s.a_2 idQuery = new s.a_2(Letterhead.class, new s.c_2());
-        idQuery.d("id = ?", letterheadID);
-        letterhead = (Letterhead) idQuery.b();
+        final From latestQuery = new From(Letterhead.class, new Select());
+        latestQuery.orderBy = "id DESC";
+        final long letterheadID = latestQuery.executeSingle().getId();
+        final From idQuery = new From(Letterhead.class, new Select());
+        idQuery.where("id = ?", letterheadID);
+        letterhead = idQuery.executeSingle();
 
         nameField = findViewById(R.id.firstname_field);
         addressField = findViewById(R.id.address_field);

@@ -12,7 +12,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.activeandroid.Cache;
 import com.activeandroid.content.ContentProvider;
+import com.activeandroid.query.From;
+import com.activeandroid.query.Select;
+import com.activeandroid.util.SQLiteUtils;
 import com.jalvolix.letterhead.models.Letterhead;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -88,18 +92,18 @@ public class SavedLetterheadActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        final s.c_2 select = new s.c_2();
-        select.a = true;
-        final s.a_2 query = new s.a_2(Letterhead.class, select);
+        final Select select = new Select();
+        select.all = true;
+        final From query = new From(Letterhead.class, select);
         // Rows come back in ascending id order.
-        query.e = "id";
+        query.orderBy = "id";
         final List<Letterhead> letterheads;
-        if (query.a instanceof s.c_2) {
-            letterheads = u.c_2.c(Letterhead.class, query.a(), query.c());
+        if (query.queryBase instanceof Select) {
+            letterheads = SQLiteUtils.rawQuery(Letterhead.class, query.toSql(), query.getArguments());
         } else {
             // Not a select: run it as a statement and notify observers of the table
-            q.a_2.g().execSQL(query.a(), query.c());
-            q.a_2.c.getContentResolver().notifyChange(ContentProvider.a(Letterhead.class, null), null);
+            Cache.openDatabase().execSQL(query.toSql(), query.getArguments());
+            Cache.context.getContentResolver().notifyChange(ContentProvider.createUri(Letterhead.class, null), null);
             letterheads = null;
         }
         // A fresh list is submitted on each resume rather than reusing the letterheads field.

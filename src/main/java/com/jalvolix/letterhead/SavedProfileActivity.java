@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.activeandroid.query.From;
+import com.activeandroid.query.Select;
 import com.jalvolix.letterhead.models.Letterhead;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.NetworkPolicy;
@@ -162,10 +164,10 @@ public class SavedProfileActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         long letterheadId = getIntent().getLongExtra("letterhead_id", 0);
-        s.c_2 queryOptions = new s.c_2();
-        s.a_2 query = new s.a_2(Letterhead.class, queryOptions);
-        query.d("id = ?", letterheadId);
-        this.letterhead   = (Letterhead) query.b();
+        Select queryOptions = new Select();
+        From query = new From(Letterhead.class, queryOptions);
+        query.where("id = ?", letterheadId);
+        this.letterhead   = query.executeSingle();
 
         this.nameField          = findViewById(R.id.profileNameField);
         this.designationField   = findViewById(R.id.profileDesignationField);

@@ -23,6 +23,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.activeandroid.content.ContentProvider;
+import com.activeandroid.query.From;
+import com.activeandroid.query.Select;
 import com.jalvolix.letterhead.models.Letterhead;
 import com.squareup.picasso.PicassoProvider;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -174,7 +176,7 @@ public class NewLetterheadTest {
     }
 
     static Letterhead byId(long id) {
-        return new s.a_2(Letterhead.class, new s.c_2()).d("id = ?", id).b();
+        return new From(Letterhead.class, new Select()).where("id = ?", id).executeSingle();
     }
 
     /** Waits (at most 5 s) for Picasso to put a bitmap into the view (it batches after 200 ms). */

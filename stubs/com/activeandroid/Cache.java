@@ -1,6 +1,6 @@
-// Stand-in for the ActiveAndroid ORM's Cache (named q.a_2 here), which no registry serves here:
+// Stand-in for the ActiveAndroid ORM's Cache, which no registry serves here:
 // holds the context and the one open database.
-package q;
+package com.activeandroid;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -10,8 +10,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** The ORM's context and database, opened by its content provider. */
-public final class a_2 {
-    public static Context c;
+public final class Cache {
+    public static Context context;
     /** Tables created in the current database (see Model.open). */
     public static final Set<String> createdTables = new HashSet<>();
     private static SQLiteOpenHelper helper;
@@ -19,7 +19,7 @@ public final class a_2 {
     /** Opens (or reopens) the database letterhead.db of the context. */
     public static synchronized void initialize(Context context) {
         if (helper != null) helper.close();
-        c = context;
+        Cache.context = context;
         createdTables.clear();
         helper = new SQLiteOpenHelper(context, "letterhead.db", null, 1) {
             @Override
@@ -33,8 +33,8 @@ public final class a_2 {
     }
 
     /** The open writable database. */
-    public static synchronized SQLiteDatabase g() {
-        if (helper == null) throw new IllegalStateException("ORM database not opened (q.a_2.initialize)");
+    public static synchronized SQLiteDatabase openDatabase() {
+        if (helper == null) throw new IllegalStateException("ORM database not opened (Cache.initialize)");
         return helper.getWritableDatabase();
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the ActiveAndroid ORM's SQLiteUtils (named u.c_2 here), which no registry serves
-// here: runs a raw query and turns its rows into models.
-package u;
+// Stand-in for the ActiveAndroid ORM's SQLiteUtils, which no registry serves here: runs a raw
+// query and turns its rows into models.
+package com.activeandroid.util;
 
 import android.database.Cursor;
 
@@ -9,9 +9,9 @@ import com.activeandroid.Model;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class c_2 {
+public final class SQLiteUtils {
     /** Runs sql with its arguments and returns one model of type per row. */
-    public static <T extends Model> List<T> c(Class<T> type, String sql, String[] args) {
+    public static <T extends Model> List<T> rawQuery(Class<T> type, String sql, String[] args) {
         final List<T> models = new ArrayList<>();
         try (Cursor cursor = Model.open(type).rawQuery(sql, args)) {
             while (cursor.moveToNext()) {
