@@ -1,10 +1,12 @@
 package app.listeners;
 
+import com.flask.colorpicker.ColorPickerView;
+
 /**
  * Does nothing. The chosen colour is applied only when the dialog's OK is pressed.
  */
-public final class ColorSelectionListener implements b0.b_2.c_3 {
+public final class ColorSelectionListener implements ColorPickerView.OnColorSelectedListener {
     @Override
-    public final void a(int color) {
+    public final void onColorSelected(int color) {
     }
 }

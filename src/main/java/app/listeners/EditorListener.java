@@ -2,14 +2,13 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.jalvolix.letterhead.EditorActivity;
-
-import editor.EditorCallback;
 
 /**
  * Applies the colour chosen in the colour dialog to the editor's text.
  */
-public final class EditorListener implements EditorCallback {
+public final class EditorListener implements ColorPickerClickListener {
     public final EditorActivity editor;
 
     public EditorListener(EditorActivity editorActivity) {

@@ -10,11 +10,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import c0.d_2;
-
 import com.activeandroid.query.From;
 import com.activeandroid.query.Select;
 import com.android.billingclient.api.k0_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
+import com.flask.colorpicker.builder.PositiveButtonClickListener;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 import com.jalvolix.letterhead.models.Letterhead;
 
 import jp.wasabeef.richeditor.RichEditor;
@@ -106,24 +111,26 @@ public class EditorActivity extends BaseActivity {
         // EditorListener, and Cancel does nothing.
         findViewById(R.id.action_txt_color).setOnClickListener(v -> {
             final EditorActivity activity = EditorActivity.this;
-            final c0.c_2 pickerBuilder = new c0.c_2(activity);
-            final AlertDialog.Builder dialogBuilder = pickerBuilder.a;
+            final ColorPickerDialogBuilder pickerBuilder = new ColorPickerDialogBuilder(activity);
+            final AlertDialog.Builder dialogBuilder = pickerBuilder.builder;
             dialogBuilder.setTitle(R.string.title);
 
-            final d0.a_2 renderer = d_2.a(b0.b_2.b_3.FLOWER);
-            final b0.b_2 pickerView = pickerBuilder.c;
+            final ColorWheelRenderer renderer =
+                    ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER);
+            final ColorPickerView pickerView = pickerBuilder.colorPickerView;
             pickerView.setRenderer(renderer);
             pickerView.setDensity(12);
-            pickerView.t.add(new ColorSelectionListener());
+            pickerView.listeners.add(new ColorSelectionListener());
 
-            dialogBuilder.setPositiveButton(R.string.ok, new c0.b_2(pickerBuilder, new EditorListener(activity)));
+            dialogBuilder.setPositiveButton(R.string.ok,
+                    new PositiveButtonClickListener(pickerBuilder, new EditorListener(activity)));
 
             dialogBuilder.setNegativeButton(R.string.cancel, new NoOpDialogClickListener());
 
             final Context context = dialogBuilder.getContext();
 
             // Start at the middle of the leading non-empty part of the palette
-            final Integer[] colors = pickerBuilder.f;
+            final Integer[] colors = pickerBuilder.initialColor;
             int startIndex = 0;
             int filled = 0;
             while (filled < colors.length && colors[filled] != null) {
@@ -133,35 +140,37 @@ public class EditorActivity extends BaseActivity {
                 startIndex = filled / 2;
             }
 
-            pickerView.k = colors;
-            pickerView.l = startIndex;
+            pickerView.initialColors = colors;
+            pickerView.colorSelection = startIndex;
             final Integer startColor = colors[startIndex];
             // A null start color is passed as -1.
-            pickerView.c(startColor == null ? -1 : startColor, true);
+            pickerView.setColor(startColor == null ? -1 : startColor, true);
             pickerView.setShowBorder(true);
 
-            final ViewGroup pickerLayout = pickerBuilder.b;
+            final ViewGroup pickerLayout = pickerBuilder.pickerContainer;
 
             final LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, c0.c_2.a(context, 2131165338));
-            pickerBuilder.d = new e0.c_2(context);
-            pickerBuilder.d.setLayoutParams(lightnessParams);
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+            pickerBuilder.lightnessSlider = new LightnessSlider(context);
+            pickerBuilder.lightnessSlider.setLayoutParams(lightnessParams);
             // The lightness slider is added before the alpha slider, so it comes first in
             // pickerLayout.
-            pickerLayout.addView(pickerBuilder.d);
-            pickerView.setLightnessSlider(pickerBuilder.d);
+            pickerLayout.addView(pickerBuilder.lightnessSlider);
+            pickerView.setLightnessSlider(pickerBuilder.lightnessSlider);
             // Both sliders start from the same color as the wheel.
-            pickerBuilder.d.setColor(colors[startIndex].intValue());
-            pickerBuilder.d.setShowBorder(true);
+            pickerBuilder.lightnessSlider.setColor(colors[startIndex].intValue());
+            pickerBuilder.lightnessSlider.setShowBorder(true);
 
             final LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, c0.c_2.a(context, 2131165338));
-            pickerBuilder.e = new e0.b_2(context);
-            pickerBuilder.e.setLayoutParams(alphaParams);
-            pickerLayout.addView(pickerBuilder.e);
-            pickerView.setAlphaSlider(pickerBuilder.e);
-            pickerBuilder.e.setColor(colors[startIndex].intValue());
-            pickerBuilder.e.setShowBorder(true);
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+            pickerBuilder.alphaSlider = new AlphaSlider(context);
+            pickerBuilder.alphaSlider.setLayoutParams(alphaParams);
+            pickerLayout.addView(pickerBuilder.alphaSlider);
+            pickerView.setAlphaSlider(pickerBuilder.alphaSlider);
+            pickerBuilder.alphaSlider.setColor(colors[startIndex].intValue());
+            pickerBuilder.alphaSlider.setShowBorder(true);
 
             dialogBuilder.create().show();
         });

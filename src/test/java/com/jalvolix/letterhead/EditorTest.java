@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.flask.colorpicker.ColorPickerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvolix.letterhead.models.Letterhead;
 
@@ -59,12 +60,12 @@ public class EditorTest {
         shadowOf(editor.editor).getWebViewClient().shouldOverrideUrlLoading(editor.editor, "re-callback://" + Uri.encode(html));
     }
 
-    private static b0.b_2 wheel(View view) {
-        if (view instanceof b0.b_2) {
-            return (b0.b_2) view;
+    private static ColorPickerView wheel(View view) {
+        if (view instanceof ColorPickerView) {
+            return (ColorPickerView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            b0.b_2 found = wheel(((ViewGroup) view).getChildAt(i));
+            ColorPickerView found = wheel(((ViewGroup) view).getChildAt(i));
             if (found != null) {
                 return found;
             }
@@ -100,7 +101,7 @@ public class EditorTest {
         editor.findViewById(R.id.action_txt_color).performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        b0.b_2 wheel = wheel(dialog.getWindow().getDecorView());
+        ColorPickerView wheel = wheel(dialog.getWindow().getDecorView());
         float rim = Math.min(wheel.getWidth(), wheel.getHeight()) / 2f - 8 * wheel.getResources().getDisplayMetrics().density;
         float x = wheel.getWidth() / 2f + rim * 1.05f;
         float y = wheel.getHeight() / 2f;

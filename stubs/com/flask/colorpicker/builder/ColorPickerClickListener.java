@@ -1,9 +1,9 @@
-// Stand-in for the QuadFlask colour picker, which no registry serves here (renamed): the OK callback.
-package editor;
+// Stand-in for the QuadFlask colour picker, which no registry serves here: the OK callback.
+package com.flask.colorpicker.builder;
 
 import android.content.DialogInterface;
 
 /** Told the chosen colour when the colour dialog's OK is pressed. */
-public interface EditorCallback {
+public interface ColorPickerClickListener {
     void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors);
 }

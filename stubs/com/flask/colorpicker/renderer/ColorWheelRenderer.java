@@ -1,21 +1,21 @@
-// Stand-in for the QuadFlask colour picker, which no registry serves here (obfuscated name): the renderer.
-package d0;
+// Stand-in for the QuadFlask colour picker, which no registry serves here: the renderer.
+package com.flask.colorpicker.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
 /** Draws the wheel as rings of dots: hue by angle, saturation by ring (white centre). */
-public class a_2 {
+public class ColorWheelRenderer {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final boolean flower;
 
     /** With flower the dots grow towards the rim, else they are all one size. */
-    public a_2(boolean flower) {
+    public ColorWheelRenderer(boolean flower) {
         this.flower = flower;
     }
 
-    public void a(Canvas canvas, float cx, float cy, float radius, float lightness, float alpha, int rings) {
+    public void draw(Canvas canvas, float cx, float cy, float radius, float lightness, float alpha, int rings) {
         float step = radius / (rings - 1);
         float[] hsv = {0f, 0f, lightness};
         for (int i = 0; i < rings; i++) {

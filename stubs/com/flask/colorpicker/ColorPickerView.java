@@ -1,5 +1,5 @@
-// Stand-in for the QuadFlask colour picker, which no registry serves here (obfuscated name): the wheel.
-package b0;
+// Stand-in for the QuadFlask colour picker, which no registry serves here: the wheel.
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,38 +8,43 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.slider.AbsCustomSlider;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /** Colour wheel: hue by angle, saturation by distance from the centre; lightness and alpha from the sliders. */
-public class b_2 extends View {
+public class ColorPickerView extends View {
     /** Wheel styles. */
-    public enum b_3 { FLOWER }
+    public enum WHEEL_TYPE { FLOWER }
 
     /** Told each colour the user picks. */
-    public interface c_3 {
-        void a(int color);
+    public interface OnColorSelectedListener {
+        void onColorSelected(int color);
     }
 
-    public final List<c_3> t = new ArrayList<>();
-    /** Palette; the selected colour is stored at index l. */
-    public Integer[] k;
-    public int l;
+    public final List<OnColorSelectedListener> listeners = new ArrayList<>();
+    /** Palette; the selected colour is stored at index colorSelection. */
+    public Integer[] initialColors;
+    public int colorSelection;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float dp = getResources().getDisplayMetrics().density;
     private final float[] hsv = {0f, 0f, 1f};
     private float alpha = 1f;
-    private d0.a_2 renderer = new d0.a_2(false);
+    private ColorWheelRenderer renderer = new ColorWheelRenderer(false);
     private int density = 10;
     private boolean showBorder;
-    private e0.a_2 lightnessSlider, alphaSlider;
+    private AbsCustomSlider lightnessSlider, alphaSlider;
 
-    public b_2(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
     }
 
-    public void setRenderer(d0.a_2 renderer) {
+    public void setRenderer(ColorWheelRenderer renderer) {
         this.renderer = renderer;
         invalidate();
     }
@@ -55,17 +60,17 @@ public class b_2 extends View {
         invalidate();
     }
 
-    public void setLightnessSlider(e0.c_2 slider) {
+    public void setLightnessSlider(LightnessSlider slider) {
         lightnessSlider = link(slider);
     }
 
-    public void setAlphaSlider(e0.b_2 slider) {
+    public void setAlphaSlider(AlphaSlider slider) {
         alphaSlider = link(slider);
     }
 
-    private e0.a_2 link(e0.a_2 slider) {
+    private AbsCustomSlider link(AbsCustomSlider slider) {
         if (slider != null) {
-            slider.picker = this;
+            slider.colorPicker = this;
             slider.setColor(getSelectedColor());
         }
         return slider;
@@ -76,24 +81,28 @@ public class b_2 extends View {
     }
 
     /** Selects color; with updateSliders the sliders move to it too. */
-    public void c(int color, boolean updateSliders) {
+    public void setColor(int color, boolean updateSliders) {
         Color.colorToHSV(color, hsv);
         alpha = Color.alpha(color) / 255f;
-        if (k != null && l >= 0 && l < k.length) k[l] = color;
-        for (e0.a_2 slider : new e0.a_2[]{lightnessSlider, alphaSlider}) {
+        if (initialColors != null && colorSelection >= 0 && colorSelection < initialColors.length) {
+            initialColors[colorSelection] = color;
+        }
+        for (AbsCustomSlider slider : new AbsCustomSlider[]{lightnessSlider, alphaSlider}) {
             if (updateSliders && slider != null) slider.setColor(color);
         }
         invalidate();
     }
 
     /** Called by the sliders: a lightness (0 black .. 1 full colour) or an alpha (0 .. 1) change. */
-    public void d(boolean isAlpha, float value) {
+    public void onSliderChanged(boolean isAlpha, float value) {
         if (isAlpha) alpha = value; else hsv[2] = value;
         int color = getSelectedColor();
-        if (k != null && l >= 0 && l < k.length) k[l] = color;
-        if (lightnessSlider != null) lightnessSlider.b(Color.HSVToColor(new float[]{hsv[0], hsv[1], 1f}));
-        if (alphaSlider != null) alphaSlider.b(color | 0xFF000000);
-        for (c_3 listener : t) listener.a(color);
+        if (initialColors != null && colorSelection >= 0 && colorSelection < initialColors.length) {
+            initialColors[colorSelection] = color;
+        }
+        if (lightnessSlider != null) lightnessSlider.setFullColor(Color.HSVToColor(new float[]{hsv[0], hsv[1], 1f}));
+        if (alphaSlider != null) alphaSlider.setFullColor(color | 0xFF000000);
+        for (OnColorSelectedListener listener : listeners) listener.onColorSelected(color);
         invalidate();
     }
 
@@ -115,14 +124,14 @@ public class b_2 extends View {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN && dist > r * 1.1f) return false;
         hsv[0] = (float) ((Math.toDegrees(Math.atan2(dy, dx)) + 360) % 360);
         hsv[1] = (float) Math.min(1, dist / r);
-        d(false, hsv[2]);
+        onSliderChanged(false, hsv[2]);
         return true;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         float cx = getWidth() / 2f, cy = getHeight() / 2f, r = radius();
-        if (renderer != null) renderer.a(canvas, cx, cy, r, hsv[2], alpha, density);
+        if (renderer != null) renderer.draw(canvas, cx, cy, r, hsv[2], alpha, density);
         double angle = Math.toRadians(hsv[0]);
         cx += (float) Math.cos(angle) * hsv[1] * r;
         cy += (float) Math.sin(angle) * hsv[1] * r;

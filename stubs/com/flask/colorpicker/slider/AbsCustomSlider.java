@@ -1,6 +1,6 @@
-// Stand-in for the QuadFlask colour picker, which no registry serves here (obfuscated name): what the
-// lightness and alpha sliders share.
-package e0;
+// Stand-in for the QuadFlask colour picker, which no registry serves here: what the lightness
+// and alpha sliders share.
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,18 +11,20 @@ import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.flask.colorpicker.ColorPickerView;
+
 /** A bar from its empty to its full colour with a handle at value (0..1); dragging tells the wheel. */
-public class a_2 extends View {
+public class AbsCustomSlider extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final boolean isAlpha;
     private int full = Color.WHITE;
     private float value = 1f;
     private boolean showBorder;
     /** The wheel told about drags; set by it. */
-    public b0.b_2 picker;
+    public ColorPickerView colorPicker;
 
     /** An alpha slider (transparent to opaque) or a lightness one (black to the wheel's colour). */
-    protected a_2(Context context, boolean isAlpha) {
+    protected AbsCustomSlider(Context context, boolean isAlpha) {
         super(context);
         this.isAlpha = isAlpha;
     }
@@ -33,11 +35,11 @@ public class a_2 extends View {
         Color.colorToHSV(color, hsv);
         value = isAlpha ? Color.alpha(color) / 255f : hsv[2];
         hsv[2] = 1f;
-        b(isAlpha ? color | 0xFF000000 : Color.HSVToColor(hsv));
+        setFullColor(isAlpha ? color | 0xFF000000 : Color.HSVToColor(hsv));
     }
 
     /** Sets the colour at the full end, keeping the position. */
-    public void b(int full) {
+    public void setFullColor(int full) {
         this.full = full;
         invalidate();
     }
@@ -53,7 +55,7 @@ public class a_2 extends View {
         if (span > 0) value = Math.max(0f, Math.min(1f, (e.getX() - pad) / span));
         if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
         invalidate();
-        if (picker != null) picker.d(isAlpha, value);
+        if (colorPicker != null) colorPicker.onSliderChanged(isAlpha, value);
         return true;
     }
 
