@@ -9,21 +9,21 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Horizontal carousel; g.a items share the width (1: each item fills it). */
+/** Horizontal carousel; settings.maxVisibleItems items share the width (1: each item fills it). */
 public class CarouselLayoutManager extends LinearLayoutManager {
     /** Adjusts a child after layout; offset is its centre's distance from the list's centre in item widths. */
     public interface PostLayoutListener {
-        void a(View child, float offset);
+        void transformChild(View child, float offset);
     }
 
     /** Layout settings. */
     public static class Settings {
         /** Maximum number of items visible across the width. */
-        public int a = 3;
+        public int maxVisibleItems = 3;
     }
 
-    public PostLayoutListener h;
-    public Settings g = new Settings();
+    public PostLayoutListener postLayoutListener;
+    public Settings settings = new Settings();
 
     public CarouselLayoutManager() {
         super(null, HORIZONTAL, false);
@@ -34,7 +34,7 @@ public class CarouselLayoutManager extends LinearLayoutManager {
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
         Rect in = new Rect();
         calculateItemDecorationsForChild(child, in); // also refreshes the insets the layout reads
-        int width = (getWidth() - getPaddingLeft() - getPaddingRight()) / Math.max(1, g.a) - lp.leftMargin - lp.rightMargin - in.left - in.right;
+        int width = (getWidth() - getPaddingLeft() - getPaddingRight()) / Math.max(1, settings.maxVisibleItems) - lp.leftMargin - lp.rightMargin - in.left - in.right;
         child.measure(View.MeasureSpec.makeMeasureSpec(Math.max(0, width), View.MeasureSpec.EXACTLY), getChildMeasureSpec(getHeight(), getHeightMode(),
                 getPaddingTop() + getPaddingBottom() + lp.topMargin + lp.bottomMargin + in.top + in.bottom + heightUsed, lp.height, false));
     }
@@ -53,12 +53,12 @@ public class CarouselLayoutManager extends LinearLayoutManager {
     }
 
     private void applyListener() {
-        if (h == null) return;
+        if (postLayoutListener == null) return;
         float centre = getWidth() / 2f;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int left = getDecoratedLeft(child), right = getDecoratedRight(child);
-            h.a(child, ((left + right) / 2f - centre) / Math.max(1, right - left));
+            postLayoutListener.transformChild(child, ((left + right) / 2f - centre) / Math.max(1, right - left));
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /** Shows count dots and marks the selected page. */
 public class PageIndicator extends View {
     /** The scroll listener attached for this indicator, if any. */
-    public RecyclerView.OnScrollListener r;
+    public RecyclerView.OnScrollListener scrollListener;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float dp = getResources().getDisplayMetrics().density;
@@ -36,7 +36,7 @@ public class PageIndicator extends View {
     }
 
     /** Selects the page at position (kept within the pages). */
-    public void a(int position) {
+    public void selectPage(int position) {
         selected = Math.max(0, Math.min(position, count - 1));
         invalidate();
     }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import com.android.billingclient.api.k0_2
 import com.azoft.carousellayoutmanager.CarouselLayoutManager
-import com.azoft.carousellayoutmanager.a_2
+import com.azoft.carousellayoutmanager.CarouselZoomPostLayoutListener
+import com.azoft.carousellayoutmanager.CenterScrollListener
 import com.chahinem.pageindicator.PageIndicator
-import indicator.IndicatorScrollListener
-import scroll.CarouselScrollListener
+import com.chahinem.pageindicator.ScrollListener
 
 /**
  * Shows the names from templates_array in a carousel, with a page indicator that follows the
@@ -49,9 +49,9 @@ open class TemplateChooserNewActivity : BaseActivity() {
         recyclerView.apply {
             layoutManager = CarouselLayoutManager().apply {
                 // post-layout listener, then a single visible item
-                h = a_2()
+                postLayoutListener = CarouselZoomPostLayoutListener()
                 requestLayout()
-                g.a = 1
+                settings.maxVisibleItems = 1
                 requestLayout()
             }
             setHasFixedSize(true)
@@ -61,11 +61,11 @@ open class TemplateChooserNewActivity : BaseActivity() {
             isDrawingCacheEnabled = true
             drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
             adapter = this@TemplateChooserNewActivity.adapter
-            addOnScrollListener(CarouselScrollListener())
+            addOnScrollListener(CenterScrollListener())
         }
         // attach the page indicator to the list's scrolling
-        val oldListener = pageIndicator.r
-        // Whatever listener is stored in pageIndicator.r is removed from the list before a new one
+        val oldListener = pageIndicator.scrollListener
+        // Whatever listener is stored in pageIndicator.scrollListener is removed from the list before a new one
         // is stored there, so repeated attaching never leaves two indicator listeners.
         if (oldListener != null) {
             recyclerView.removeOnScrollListener(oldListener)
@@ -73,10 +73,10 @@ open class TemplateChooserNewActivity : BaseActivity() {
         val listAdapter = recyclerView.adapter
         // A list without an adapter counts as zero pages.
         pageIndicator.setCount(listAdapter?.itemCount ?: 0)
-        val newListener = IndicatorScrollListener(pageIndicator)
-        pageIndicator.r = newListener
+        val newListener = ScrollListener(pageIndicator)
+        pageIndicator.scrollListener = newListener
         recyclerView.addOnScrollListener(newListener)
-        pageIndicator.a(0)
+        pageIndicator.selectPage(0)
     }
 
     override fun onResume() {

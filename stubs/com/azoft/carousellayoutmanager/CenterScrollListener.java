@@ -1,12 +1,13 @@
-// Stand-in for the CarouselLayoutManager library's centring scroll listener, which no registry serves here (renamed).
-package scroll;
+// Stand-in for the CarouselLayoutManager library's centring scroll listener, which no registry
+// serves here.
+package com.azoft.carousellayoutmanager;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /** When scrolling stops, smooth-scrolls the item under the list's centre to the centre. */
-public class CarouselScrollListener extends RecyclerView.OnScrollListener {
+public class CenterScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView rv, int newState) {
         View child = rv.findChildViewUnder(rv.getWidth() / 2f, rv.getHeight() / 2f);

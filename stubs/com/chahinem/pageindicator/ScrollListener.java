@@ -1,17 +1,15 @@
-// Stand-in for the PageIndicator library's scroll listener, which no registry serves here (renamed).
-package indicator;
+// Stand-in for the PageIndicator library's scroll listener, which no registry serves here.
+package com.chahinem.pageindicator;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chahinem.pageindicator.PageIndicator;
-
 /** On each scroll, selects the indicator page of the item under the list's centre. */
-public class IndicatorScrollListener extends RecyclerView.OnScrollListener {
+public class ScrollListener extends RecyclerView.OnScrollListener {
     private final PageIndicator indicator;
 
-    public IndicatorScrollListener(PageIndicator indicator) {
+    public ScrollListener(PageIndicator indicator) {
         this.indicator = indicator;
     }
 
@@ -19,6 +17,6 @@ public class IndicatorScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView rv, int dx, int dy) {
         View child = rv.findChildViewUnder(rv.getWidth() / 2f, rv.getHeight() / 2f);
         int position = child == null ? RecyclerView.NO_POSITION : rv.getChildAdapterPosition(child);
-        if (position != RecyclerView.NO_POSITION && position != indicator.getSelected()) indicator.a(position);
+        if (position != RecyclerView.NO_POSITION && position != indicator.getSelected()) indicator.selectPage(position);
     }
 }
