@@ -11,7 +11,7 @@ public final class AnimatorEndToastListener implements Animator.AnimatorListener
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Toast.makeText(this.owner.requireContext(), (CharSequence)this.owner.requireContext().getString(R.string.letterhead_empty_error), 0).show();
+        Toast.makeText(this.owner.requireContext(), this.owner.requireContext().getString(R.string.letterhead_empty_error), Toast.LENGTH_SHORT).show();
     }
 
     @Override

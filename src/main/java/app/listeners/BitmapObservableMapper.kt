@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
  * Maps the snapshot bitmap of the image export to the task that writes it, run on the io scheduler.
  */
 class BitmapObservableMapper(@JvmField val activity: ContentActivity) : Function<Any, Single<Any>> {
-    override fun apply(o: Any): Single<Any> {
-        return Single.fromCallable<Any>(ImageExportTask(activity, o as Bitmap)).subscribeOn(Schedulers.io())
+    override fun apply(bitmap: Any): Single<Any> {
+        return Single.fromCallable<Any>(ImageExportTask(activity, bitmap as Bitmap)).subscribeOn(Schedulers.io())
     }
 }

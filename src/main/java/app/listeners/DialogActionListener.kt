@@ -8,6 +8,7 @@ import androidx.core.content.FileProvider
 import com.android.billingclient.api.k0_2
 import com.jalvolix.letterhead.ProfileActivity
 import com.jalvolix.letterhead.ProfileTitleListener
+import com.jalvolix.letterhead.R
 import com.jalvolix.letterhead.ShowActivity
 import com.jalvolix.letterhead.TitleDialogFragment
 import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity
@@ -23,43 +24,45 @@ class DialogActionListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val a = activity as ProfileActivity
-                val title = a.letterhead.titleId
+                val profileActivity = activity as ProfileActivity
+                val title = profileActivity.letterhead.titleId
                 val fragment = TitleDialogFragment().also {
                     it.arguments = Bundle().apply {
                         // The current title is passed under "arg_title" so the dialog opens
                         // already filled in.
                         putString("arg_title", title)
                     }
-                    it.listener = ProfileTitleListener(a)
+                    it.listener = ProfileTitleListener(profileActivity)
                 }
                 fragment.show(
-                    a.supportFragmentManager,
+                    profileActivity.supportFragmentManager,
                     "EnterIdDialogFragment"
                 )
                 return
             }
 
             1 -> {
-                val a = activity as ShowActivity
-                val file = File("${a.filesDir.absolutePath}/JalvolixLetterHeadMaker/${a.filename}")
+                val showActivity = activity as ShowActivity
+                val file = File(
+                    "${showActivity.filesDir.absolutePath}/JalvolixLetterHeadMaker/${showActivity.filename}"
+                )
                 val intent = Intent(
-                    "android.intent.action.SEND",
-                    FileProvider.getUriForFile(a, "com.jalvolix.letterhead.provider", file)
+                    Intent.ACTION_SEND,
+                    FileProvider.getUriForFile(showActivity, "com.jalvolix.letterhead.provider", file)
                 )
                 val uriForFile = FileProvider.getUriForFile(
-                    a, "com.jalvolix.letterhead.provider", file
+                    showActivity, "com.jalvolix.letterhead.provider", file
                 )
                 // A missing file shares nothing and shows no message.
                 if (file.exists()) {
                     // This flag lets the receiving app read the content URI.
-                    intent.addFlags(1)
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     intent.setType("application/pdf")
-                    intent.putExtra("android.intent.extra.STREAM", uriForFile)
-                    a.startActivity(
+                    intent.putExtra(Intent.EXTRA_STREAM, uriForFile)
+                    showActivity.startActivity(
                         Intent.createChooser(
                             intent,
-                            a.resources.getString(2131886514)
+                            showActivity.resources.getString(R.string.share_pdf)
                         )
                     )
                     // This runs only after the chooser has been started for an existing file.
@@ -69,8 +72,8 @@ class DialogActionListener(
             }
 
             else -> {
-                val a = activity as RelaunchPremiumActivity
-                a.finish()
+                val relaunchActivity = activity as RelaunchPremiumActivity
+                relaunchActivity.finish()
                 return
             }
         }

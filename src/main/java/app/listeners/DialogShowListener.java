@@ -13,9 +13,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         int flag = TitleDialogFragment.DEFAULT_FLAG;
-        TitleDialogFragment titleDF = this.owner;
-        AlertDialog d = this.dialog;
-        d.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new InputValidateClickListener(titleDF, d));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new InputValidateClickListener(owner, dialog));
     }
 
     public DialogShowListener(TitleDialogFragment owner, AlertDialog dialog) {

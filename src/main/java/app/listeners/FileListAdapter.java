@@ -30,9 +30,6 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     public ArrayList<String> files;
 
     public FileListAdapter(Context context, ArrayList<String> files) {
-        super();
-        ArrayList<String> files1 = new ArrayList<String>();
-        this.files = files1;
         this.files = files;
         this.context = context;
     }
@@ -47,8 +44,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
 
         public FileViewHolder(View v) {
             super(v);
-            // The icon id comes from a library's R class, so the item layout must use that id.
-            icon = v.findViewById(com.applovin.sdk.R.id.image);
+            icon = v.findViewById(R.id.image);
             name = v.findViewById(R.id.file_name);
             size = v.findViewById(R.id.file_size);
             date = v.findViewById(R.id.file_date);
@@ -72,9 +68,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
-        FileViewHolder fileViewHolder = (FileViewHolder) holder;
-        FileViewHolder viewHolder = fileViewHolder;
-        String filePath = context.getFilesDir().getAbsolutePath() + "/JalvolixLetterHeadMaker/" + files.get(fileViewHolder.getBindingAdapterPosition());
+        FileViewHolder viewHolder = (FileViewHolder) holder;
+        String filePath = context.getFilesDir().getAbsolutePath() + "/JalvolixLetterHeadMaker/" + files.get(viewHolder.getBindingAdapterPosition());
 
         File file = new File(filePath);
 
@@ -92,17 +87,17 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         }
         // Day/month/year with a 24-hour clock in the device's zone. A missing file has
         // lastModified 0, so it shows the epoch.
-        DateFormat objDate = new SimpleDateFormat("dd/MM/yyyy HH:mm");
-        objDate.setTimeZone(TimeZone.getDefault());
-        String lastModDate = objDate.format(new Date(file.lastModified()));
+        DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm");
+        dateFormat.setTimeZone(TimeZone.getDefault());
+        String lastModDate = dateFormat.format(new Date(file.lastModified()));
 
         viewHolder.icon.setImageResource(R.drawable.ic_txt);
-        viewHolder.name.setText(files.get(fileViewHolder.getBindingAdapterPosition()));
+        viewHolder.name.setText(files.get(viewHolder.getBindingAdapterPosition()));
         viewHolder.size.setText(fileSize);
         viewHolder.date.setText(lastModDate);
 
         // The listener gets the holder rather than a fixed position.
-        viewHolder.container.setOnClickListener(new ItemClickListener(this, fileViewHolder));
+        viewHolder.container.setOnClickListener(new ItemClickListener(this, viewHolder));
     }
 
 }

@@ -15,27 +15,26 @@ public final class InputValidateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TitleDialogFragment titleDF= this.owner;
-        String val = titleDF.titleField.getText().toString();
+        String title = owner.titleField.getText().toString();
         // Null or "" counts as empty, but whitespace passes. The dialog must be dismissed here
         // because the button's default dismiss was replaced.
-        if (!TextUtils.isEmpty(val)) {
-            TitleDialogFragment.TitleDialogListener listener = titleDF.listener;
+        if (!TextUtils.isEmpty(title)) {
+            TitleDialogFragment.TitleDialogListener listener = owner.listener;
             if (listener != null) {
-                listener.onTitleSaved(val);
+                listener.onTitleSaved(title);
             }
             this.dialog.dismiss();
         } else {
             // A 500 ms horizontal shake in pixels, ending back at 0. The toast follows when the
             // shake ends.
-            ObjectAnimator shakeAnim = ObjectAnimator.ofFloat(titleDF.titleField, "translationX", 0.0F, 10.0F, -10.0F, 10.0F, -10.0F, 5.0F, -5.0F, 0.0F);
-            shakeAnim.setDuration((long)500);
+            ObjectAnimator shakeAnim = ObjectAnimator.ofFloat(owner.titleField, "translationX", 0.0F, 10.0F, -10.0F, 10.0F, -10.0F, 5.0F, -5.0F, 0.0F);
+            shakeAnim.setDuration(500);
             AnimatorSet shakeAnimSet = new AnimatorSet();
             shakeAnimSet.play(shakeAnim);
-            shakeAnimSet.addListener((AnimatorEndToastListener)(new AnimatorEndToastListener(titleDF)));
+            shakeAnimSet.addListener(new AnimatorEndToastListener(owner));
             shakeAnimSet.start();
             // Kept on the fragment so the running shake can be reached later.
-            titleDF.animator = shakeAnim;
+            owner.animator = shakeAnim;
         }
     }
 

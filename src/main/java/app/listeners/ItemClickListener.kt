@@ -1,6 +1,5 @@
 package app.listeners
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -16,27 +15,26 @@ class ItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // If reading the adapter context throws, the click is logged and dropped.
-        val j: Context = try {
+        val context: Context = try {
             adapter.context
         } catch (e: Exception) {
             e.printStackTrace()
             return
         }
-        val j1 = adapter.context
         try {
-            val intent = Intent(j, ShowActivity::class.java)
+            val intent = Intent(context, ShowActivity::class.java)
             // A position outside files throws here and falls into the catch below, so nothing is
             // started.
             intent.putExtra("filename", adapter.files[holder.bindingAdapterPosition])
-            j1.startActivity(intent)
+            context.startActivity(intent)
             SyncLauncher.launch(
-                j1 as AppCompatActivity,
+                context as AppCompatActivity,
                 ProfileSyncTask(i_2.c())
             )
-            (j1 as Activity).finish()
+            context.finish()
             return
-        } catch (e2: Exception) {
-            e2.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 }

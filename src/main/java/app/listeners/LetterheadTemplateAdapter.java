@@ -70,26 +70,26 @@ public final class LetterheadTemplateAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        TemplateViewHolder tHolder = (TemplateViewHolder) holder;
+        TemplateViewHolder templateHolder = (TemplateViewHolder) holder;
 
-        int templateNum = tHolder.getAdapterPosition();
-        String str = templateIds[templateNum];
+        int templatePosition = templateHolder.getAdapterPosition();
+        String templateId = templateIds[templatePosition];
         // An id that does not parse as an int throws NumberFormatException.
-        tHolder.templateNumber = Integer.parseInt(str);
+        templateHolder.templateNumber = Integer.parseInt(templateId);
 
-        String envelopeName = "letterhead_" + str;
+        String drawableName = "letterhead_" + templateId;
 
-        String path = "android.resource://com.jalvolix.letterhead/drawable/" + envelopeName;
+        String path = "android.resource://com.jalvolix.letterhead/drawable/" + drawableName;
 
-        Uri myUri = Uri.parse(path);
-        Picasso.get().load(myUri).fit().centerCrop().into(tHolder.thumbnail);
+        Uri uri = Uri.parse(path);
+        Picasso.get().load(uri).fit().centerCrop().into(templateHolder.thumbnail);
         // The badge shows only for non-premium users on templates numbered above 18. Otherwise it
         // is hidden explicitly, because a recycled holder may still show it.
-        if (!premium && (tHolder.templateNumber > 18)) {
-            tHolder.premiumBadge.setVisibility(View.VISIBLE);
+        if (!premium && (templateHolder.templateNumber > 18)) {
+            templateHolder.premiumBadge.setVisibility(View.VISIBLE);
         }
         else {
-            tHolder.premiumBadge.setVisibility(View.GONE);
+            templateHolder.premiumBadge.setVisibility(View.GONE);
         }
     }
 

@@ -5,6 +5,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.jalvolix.letterhead.ProfileActivity
+import com.jalvolix.letterhead.R
 import com.jalvolix.letterhead.ShowActivity
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity
 import y7.i_2
@@ -18,20 +19,20 @@ class MultiActionClickListener(private val target: Any, private val kind: Int) :
         when (kind) {
             0 -> {
                 val activity = target as ProfileActivity
-                val intent = Intent("android.intent.action.GET_CONTENT")
+                val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.setType("image/*")
-                val intent2 = Intent(
-                    "android.intent.action.PICK",
+                val pickIntent = Intent(
+                    Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 )
-                intent2.setType("image/*")
-                val createChooser = Intent.createChooser(intent, activity.getString(2131886510))
+                pickIntent.setType("image/*")
+                val chooser = Intent.createChooser(intent, activity.getString(R.string.select_image))
                 // The gallery PICK intent is offered alongside the GET_CONTENT providers in one
                 // chooser.
-                createChooser.putExtra("android.intent.extra.INITIAL_INTENTS", arrayOf(intent2))
+                chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(pickIntent))
                 i_2.c().onImagePickerOpened()
                 activity.startActivityForResult(
-                    createChooser,
+                    chooser,
                     4421
                 )
                 return
@@ -40,10 +41,10 @@ class MultiActionClickListener(private val target: Any, private val kind: Int) :
             1 -> {
                 val showActivity = target as ShowActivity
                 AlertDialog.Builder(showActivity)
-                    .setTitle(2131886454)
-                    .setMessage(2131886455)
-                    .setPositiveButton(17039379, DeleteConfirmListener(showActivity))
-                    .setNegativeButton(17039369, null)
+                    .setTitle(R.string.delete_file_title)
+                    .setMessage(R.string.delete_file_message)
+                    .setPositiveButton(android.R.string.yes, DeleteConfirmListener(showActivity))
+                    .setNegativeButton(android.R.string.no, null)
                     .show()
                 return
             }

@@ -16,12 +16,11 @@ public final class OpenProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DownloadsActivity view = this.activity;
-        Intent intent = new Intent(view, ProfileActivity.class);
+        Intent intent = new Intent(activity, ProfileActivity.class);
 
-        k0_2.y(view);
+        k0_2.y(activity);
 
-        view.startActivity(intent);
-        view.finish();
+        activity.startActivity(intent);
+        activity.finish();
     }
 }

@@ -16,11 +16,10 @@ public final class OpenSavedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DownloadsActivity view = this.activity;
-        Intent intent = new Intent(view, SavedLetterheadActivity.class);
-        k0_2.y(view);
+        Intent intent = new Intent(activity, SavedLetterheadActivity.class);
+        k0_2.y(activity);
 
-        view.startActivity(intent);
-        view.finish();
+        activity.startActivity(intent);
+        activity.finish();
     }
 }

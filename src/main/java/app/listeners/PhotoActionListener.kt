@@ -8,6 +8,7 @@ import androidx.core.content.FileProvider
 import base.BaseActivity
 import com.android.billingclient.api.k0_2
 import com.jalvolix.letterhead.ProfileActivity
+import com.jalvolix.letterhead.R
 import com.jalvolix.letterhead.ShowActivity
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.NetworkPolicy
@@ -50,20 +51,20 @@ class PhotoActionListener(
 
             else -> {
                 val activity = owner as ShowActivity
-                val file2 = File(
+                val file = File(
                     "${activity.filesDir.absolutePath}/JalvolixLetterHeadMaker/${activity.filename}"
                 )
                 val intent = Intent(
-                    "android.intent.action.VIEW",
-                    FileProvider.getUriForFile(activity, "com.jalvolix.letterhead.provider", file2)
+                    Intent.ACTION_VIEW,
+                    FileProvider.getUriForFile(activity, "com.jalvolix.letterhead.provider", file)
                 )
-                intent.addFlags(1)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 try {
                     activity.startActivity(intent)
                     k0_2.m()
                     return
                 } catch (e: ActivityNotFoundException) {
-                    Toast.makeText(activity, 2131886458, Toast.LENGTH_SHORT)
+                    Toast.makeText(activity, R.string.no_app_to_open_file, Toast.LENGTH_SHORT)
                         .show()
                     return
                 }

@@ -12,7 +12,7 @@ public final class ProfileActionClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface id, int view) {
+    public final void onClick(DialogInterface dialog, int which) {
         ProfileActivity.deleteLetterhead(profile);
 
     }

@@ -17,10 +17,9 @@ public final class TemplateSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String tag = Integer.toString(holder.templateNumber);
         LetterheadTemplateAdapter adapter = holder.adapter;
 
-        Log.e("templatenumber", tag);
+        Log.e("templatenumber", Integer.toString(holder.templateNumber));
         adapter.letterhead.setLetterheadtype(holder.templateNumber);
         adapter.letterhead.save();
         // Context must be an Activity. When the extra is missing the id passed on is 0.

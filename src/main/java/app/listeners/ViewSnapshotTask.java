@@ -21,10 +21,10 @@ public final class ViewSnapshotTask implements Callable {
     public Object call() {
         // createBitmap throws if width or height is 0, so the WebView must already be laid out. At
         // 1080x1920 and 4 bytes per pixel this takes about 8.3 MB.
-        Bitmap bl = Bitmap.createBitmap(activity.webView.getWidth(), activity.webView.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bl);
+        Bitmap bitmap = Bitmap.createBitmap(activity.webView.getWidth(), activity.webView.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         activity.webView.draw(canvas);
 
-        return bl;
+        return bitmap;
     }
 }

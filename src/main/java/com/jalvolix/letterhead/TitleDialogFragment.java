@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import app.listeners.ConfirmClickListener;
+import app.listeners.CancelClickListener;
 import app.listeners.DialogShowListener;
 
 /**
@@ -41,7 +41,7 @@ public class TitleDialogFragment extends DialogFragment {
                 .setTitle(R.string.title)
                 .setView(dialogLayout)
                 .setPositiveButton(R.string.ok, null)
-                .setNegativeButton(R.string.cancel, new ConfirmClickListener(this))
+                .setNegativeButton(R.string.cancel, new CancelClickListener(this))
                 .create();
         // The show listener gets both this fragment and the built dialog.
         dialog.setOnShowListener(new DialogShowListener(this, dialog));
