@@ -10,17 +10,21 @@ public final class CropImage {
     private CropImage() {
     }
 
-    /** The crop's outcome: {@link #d} is the file URI of the cropped image. */
+    /** The crop's outcome: the file URI of the cropped image. */
     public static class ActivityResult implements Parcelable {
-        public Uri d;
+        private final Uri uri;
 
         public ActivityResult(Uri uri) {
-            this.d = uri;
+            this.uri = uri;
+        }
+
+        public Uri getUri() {
+            return uri;
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeParcelable(d, flags);
+            dest.writeParcelable(uri, flags);
         }
 
         @Override

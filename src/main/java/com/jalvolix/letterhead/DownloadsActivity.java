@@ -28,7 +28,7 @@ import app.listeners.OpenSavedClickListener;
 public class DownloadsActivity extends BaseActivity {
     public FloatingActionButton newLetterheadButton;
     public TextView emptyView;
-    public FloatingActionButton newLetterheadFab;
+    public FloatingActionButton savedLetterheadsFab;
     public RecyclerView recyclerView;
     public final String folderName = "JalvolixLetterHeadMaker";
     public final ArrayList<String> fileNames = new ArrayList<>();
@@ -54,25 +54,21 @@ public class DownloadsActivity extends BaseActivity {
 
         emptyView = findViewById(R.id.no_files_view);
         newLetterheadButton = findViewById(R.id.button_new_letterhead);
-        newLetterheadFab = findViewById(R.id.fab_new_letterhead);
-        final String fileName = "/" + folderName;
+        savedLetterheadsFab = findViewById(R.id.fab_new_letterhead);
 
         // Creating the folder first means the listing below points at an existing directory, even
         // on first launch.
-        File file = new File(getFilesDir(), folderName);
-        if (!file.exists()) {
-            file.mkdirs();
+        File folder = new File(getFilesDir(), folderName);
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
 
-        String path = getFilesDir().toString() + fileName;
-
-        File f = new File(path);
         // listFiles returns null when the path cannot be listed. The loop then throws, and the
         // catch leaves fileNames empty.
-        File[] files = f.listFiles();
+        File[] files = folder.listFiles();
         try {
-            for(File file1 : files) {
-                fileNames.add(file1.getName());
+            for(File file : files) {
+                fileNames.add(file.getName());
             }
         }
         catch(Exception e){
@@ -87,17 +83,16 @@ public class DownloadsActivity extends BaseActivity {
         if (fileListAdapter.getItemCount() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             newLetterheadButton.show();
-            newLetterheadFab.show();
+            savedLetterheadsFab.show();
 
             newLetterheadButton.setOnClickListener(new OpenProfileClickListener(this));
-            newLetterheadFab.setOnClickListener(new OpenSavedClickListener(this));
+            savedLetterheadsFab.setOnClickListener(new OpenSavedClickListener(this));
         } else {
             emptyView.setVisibility(View.GONE);
             newLetterheadButton.hide();
-            newLetterheadFab.hide();
+            savedLetterheadsFab.hide();
             recyclerView.setAdapter(fileListAdapter);
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
         }
     }
 }

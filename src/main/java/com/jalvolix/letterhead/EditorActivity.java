@@ -44,9 +44,7 @@ public class EditorActivity extends BaseActivity {
      */
     @Override
     public final void save() {
-        final String bodyText = editor.getHtml();
-
-        letterhead.setBodytext(bodyText);
+        letterhead.setBodytext(editor.getHtml());
         letterhead.save();
         super.save();
     }
@@ -159,7 +157,7 @@ public class EditorActivity extends BaseActivity {
             pickerLayout.addView(pickerBuilder.lightnessSlider);
             pickerView.setLightnessSlider(pickerBuilder.lightnessSlider);
             // Both sliders start from the same color as the wheel.
-            pickerBuilder.lightnessSlider.setColor(colors[startIndex].intValue());
+            pickerBuilder.lightnessSlider.setColor(colors[startIndex]);
             pickerBuilder.lightnessSlider.setShowBorder(true);
 
             final LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(
@@ -169,7 +167,7 @@ public class EditorActivity extends BaseActivity {
             pickerBuilder.alphaSlider.setLayoutParams(alphaParams);
             pickerLayout.addView(pickerBuilder.alphaSlider);
             pickerView.setAlphaSlider(pickerBuilder.alphaSlider);
-            pickerBuilder.alphaSlider.setColor(colors[startIndex].intValue());
+            pickerBuilder.alphaSlider.setColor(colors[startIndex]);
             pickerBuilder.alphaSlider.setShowBorder(true);
 
             dialogBuilder.create().show();
@@ -197,9 +195,7 @@ public class EditorActivity extends BaseActivity {
         // Saves the body, opens ContentActivity on the same id, then finishes, so going back does
         // not return to this editor.
         saveButton.setOnClickListener(v -> {
-            final String htmlText = editor.getHtml();
-
-            letterhead.setBodytext(htmlText);
+            letterhead.setBodytext(editor.getHtml());
             letterhead.save();
 
             final Intent intent = new Intent(EditorActivity.this, ContentActivity.class);

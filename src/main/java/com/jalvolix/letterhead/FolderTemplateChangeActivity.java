@@ -76,30 +76,27 @@ public final class FolderTemplateChangeActivity extends AppCompatActivity implem
         }
 
         // Falls back to 0 when the extra is absent.
-        long ID = getIntent().getLongExtra("letterhead_id", 0L);
+        long letterheadId = getIntent().getLongExtra("letterhead_id", 0L);
 
-        Select condition = new Select();
-        From query = new From(Letterhead.class, condition);
-        query.where("id = ?", ID);
-        Letterhead letterhead = query.executeSingle();
-
-        this.letterhead = letterhead;
+        From query = new From(Letterhead.class, new Select());
+        query.where("id = ?", letterheadId);
+        letterhead = query.executeSingle();
 
         // The drawable is resolved by name. For example, type 3 gives ".../drawable/letterhead_3".
         // A null letterhead gives "letterhead_null".
-        final String templateuri = "android.resource://com.jalvolix.letterhead/drawable/" + ("letterhead_" + (letterhead == null ? null : (Integer) letterhead.getLetterheadtype()));
+        final String templateuri = "android.resource://com.jalvolix.letterhead/drawable/" + ("letterhead_" + (letterhead == null ? null : letterhead.getLetterheadtype()));
 
-        Button editbtn = (Button) this.findViewById(R.id.editbutton);
+        Button editButton = this.findViewById(R.id.editbutton);
         // The null checks let layouts without these buttons still load.
-        if (editbtn != null) {
-            editbtn.setOnClickListener(this);
+        if (editButton != null) {
+            editButton.setOnClickListener(this);
         }
-        Button chgbtn = (Button) this.findViewById(R.id.changebutton);
-        if (chgbtn != null) {
-            chgbtn.setOnClickListener(this);
+        Button changeButton = this.findViewById(R.id.changebutton);
+        if (changeButton != null) {
+            changeButton.setOnClickListener(this);
         }
 
-        ImageView templateimg = (ImageView) this.findViewById(R.id.templateimg);
+        ImageView templateimg = this.findViewById(R.id.templateimg);
         Picasso.get().load(Uri.parse(templateuri)).into(templateimg, null);
 
         k0_2.s(this);

@@ -18,7 +18,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.FragmentManager;
 
 import com.android.billingclient.api.k0_2;
 import com.google.android.material.navigation.NavigationView;
@@ -59,8 +58,7 @@ public final class MainActivity extends AppCompatActivity implements
         switch (item.getItemId()) {
 
             case R.id.rateus:
-                FragmentManager fragmentManager = this.getSupportFragmentManager();
-                i_2.u.a().k.e(fragmentManager, -1, false, null);
+                i_2.u.a().k.e(this.getSupportFragmentManager(), -1, false, null);
 
                 break;
 
@@ -86,11 +84,7 @@ public final class MainActivity extends AppCompatActivity implements
                 // standing for "=".
                 String appid = "https://play.google.com/store/apps/details?id=";
 
-                StringBuilder sb = new StringBuilder();
-                sb.append(appid);
-                sb.append(this.getPackageName());
-                sb.append("&referrer=utm_source%3Dshare_my_app");
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, sb.toString());
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, appid + this.getPackageName() + "&referrer=utm_source%3Dshare_my_app");
 
                 sharingIntent.setType("text/plain");
                 this.startActivity(Intent.createChooser(sharingIntent, null));
@@ -111,7 +105,7 @@ public final class MainActivity extends AppCompatActivity implements
                 break;
         }
         // The drawer closes for every item, including ids that no case handles.
-        DrawerLayout drawer = (DrawerLayout) this.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = this.findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -131,7 +125,7 @@ public final class MainActivity extends AppCompatActivity implements
             // runs.
             boolean rateEnabled = rateHelper.a.g(z7.b_2.B).booleanValue();
             boolean shouldShowRateDialog = true;
-            boolean onBackPressed = false;
+            boolean closeScreen = false;
 
             if (rateEnabled) {
                 g8.c_2.b_2 type = rateHelper.a.f(z7.b_2.v);
@@ -159,11 +153,11 @@ public final class MainActivity extends AppCompatActivity implements
                 // Leaving the screen is left to the p_2 callback.
                 premiumHelper.k.c(this, new p_2(this, premiumHelper));
             } else {
-                onBackPressed = premiumHelper.i.g(this);
+                closeScreen = premiumHelper.i.g(this);
             }
 
             // The activity closes only if the call above returned true.
-            if (onBackPressed) {
+            if (closeScreen) {
                 super.onBackPressed();
             }
         }
@@ -227,7 +221,7 @@ public final class MainActivity extends AppCompatActivity implements
         Toolbar toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.statusBars());
@@ -269,8 +263,7 @@ public final class MainActivity extends AppCompatActivity implements
         // Syncs the toolbar's drawer indicator with the drawer's current open or closed state.
         toggle.syncState();
 
-        View view = this.findViewById(R.id.nav_view);
-        this.navigationView = (NavigationView) view;
+        this.navigationView = this.findViewById(R.id.nav_view);
         this.navigationView.setNavigationItemSelectedListener(this);
 
         Intent intent = this.getIntent();

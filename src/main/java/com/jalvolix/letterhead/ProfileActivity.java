@@ -47,15 +47,15 @@ public class ProfileActivity extends BaseActivity {
 
     public EditText nameField;
     public Button saveButton;
-    public EditText addressField;
-    public EditText zipField;
-    public EditText stateField;
-    public EditText cityField;
-    public EditText companyField;
-    public EditText faxField;
-    public EditText websiteField;
+    public EditText designationField;
     public EditText emailField;
-    public EditText phoneField;
+    public EditText websiteField;
+    public EditText taxNumberField;
+    public EditText faxField;
+    public EditText phoneTwoField;
+    public EditText phoneOneField;
+    public EditText addressField;
+    public EditText companyNameField;
     public ImageView logoImage;
     public RelativeLayout logoPlaceholder;
     public ImageView removeLogoButton;
@@ -118,10 +118,10 @@ public class ProfileActivity extends BaseActivity {
                 intent1.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
                 ProfileActivity.this.startActivityForResult(intent1, 203);
             } else if (requestCode == 203) {
-                final CropImage.ActivityResult result = (data != null) ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
+                final CropImage.ActivityResult result = (data != null) ? data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
 
                 logoImage.setVisibility(View.VISIBLE);
-                final Uri uri = result.d;
+                final Uri uri = result.getUri();
                 {
                     Picasso.get().load(uri).into(logoImage);
 
@@ -145,11 +145,11 @@ public class ProfileActivity extends BaseActivity {
                         // earlier logo for this id.
                         final FileOutputStream output = new FileOutputStream(file);
                         final byte[] buffer = new byte[1024 * 100];
-                        int r;
-                        while ((r = stream.read(buffer)) != -1) {
-                            // Only the r bytes read in this pass are written. A 256000-byte image
+                        int bytesRead;
+                        while ((bytesRead = stream.read(buffer)) != -1) {
+                            // Only the bytesRead bytes read in this pass are written. A 256000-byte image
                             // goes out as 102400, 102400 and 51200.
-                            output.write(Arrays.copyOfRange(buffer, 0, Math.max(0, r)));
+                            output.write(Arrays.copyOfRange(buffer, 0, Math.max(0, bytesRead)));
                         }
                         stream.close();
                         output.close();
@@ -196,15 +196,15 @@ public class ProfileActivity extends BaseActivity {
         letterhead = idQuery.executeSingle();
 
         nameField = findViewById(R.id.firstname_field);
-        addressField = findViewById(R.id.address_field);
-        phoneField = findViewById(R.id.phone_field);
-        emailField = findViewById(R.id.email_field);
-        websiteField = findViewById(R.id.website_field);
-        faxField = findViewById(R.id.fax_field);
-        companyField = findViewById(R.id.company_field);
-        cityField = findViewById(R.id.city_field);
-        stateField = findViewById(R.id.state_field);
-        zipField = findViewById(R.id.zipcode_field);
+        designationField = findViewById(R.id.address_field);
+        companyNameField = findViewById(R.id.phone_field);
+        addressField = findViewById(R.id.email_field);
+        phoneOneField = findViewById(R.id.website_field);
+        phoneTwoField = findViewById(R.id.fax_field);
+        faxField = findViewById(R.id.company_field);
+        taxNumberField = findViewById(R.id.city_field);
+        websiteField = findViewById(R.id.state_field);
+        emailField = findViewById(R.id.zipcode_field);
 
         saveButton = findViewById(R.id.savebutton);
 

@@ -19,15 +19,15 @@ public final class ProfileTitleListener implements TitleDialogFragment.TitleDial
         // Each setter returns an object the next setter is called on, so every field is written
         // before save.
         this.activity.letterhead.setName(this.activity.nameField.getText().toString())
-                .setDesignation(this.activity.addressField.getText().toString())
-                .setCompanyname(this.activity.phoneField.getText().toString())
-                .setAddress(this.activity.emailField.getText().toString())
-                .setPhoneone(this.activity.websiteField.getText().toString())
-                .setPhonetwo(this.activity.faxField.getText().toString())
-                .setFax(this.activity.companyField.getText().toString())
-                .setTaxnumber(this.activity.cityField.getText().toString())
-                .setWebsite(this.activity.stateField.getText().toString())
-                .setEmail(this.activity.zipField.getText().toString())
+                .setDesignation(this.activity.designationField.getText().toString())
+                .setCompanyname(this.activity.companyNameField.getText().toString())
+                .setAddress(this.activity.addressField.getText().toString())
+                .setPhoneone(this.activity.phoneOneField.getText().toString())
+                .setPhonetwo(this.activity.phoneTwoField.getText().toString())
+                .setFax(this.activity.faxField.getText().toString())
+                .setTaxnumber(this.activity.taxNumberField.getText().toString())
+                .setWebsite(this.activity.websiteField.getText().toString())
+                .setEmail(this.activity.emailField.getText().toString())
                 .setTitleId(title);
 
         // The record is saved before its id goes into the intent, since the next screen loads it

@@ -107,9 +107,9 @@ public class SavedLetterheadActivity extends AppCompatActivity {
             letterheads = null;
         }
         // A fresh list is submitted on each resume rather than reusing the letterheads field.
-        final ArrayList<Letterhead> newQuotes = new ArrayList<>(letterheads);
+        final ArrayList<Letterhead> rows = new ArrayList<>(letterheads);
 
-        adapter.submitList(newQuotes);
+        adapter.submitList(rows);
         adapter.notifyDataSetChanged();
     }
 }

@@ -89,11 +89,11 @@ public class SavedProfileActivity extends BaseActivity {
 
             } else if(requestCode == REQUEST_CROP_LOGO_PIC) {
                 final CropImage.ActivityResult result = data != null
-                        ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
+                        ? data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
 
                 // The view shows the cropped image at once, before it is copied into app storage.
                 this.logoImage.setVisibility(View.VISIBLE);
-                final Uri croppedUri = result.d;
+                final Uri croppedUri = result.getUri();
                 Picasso.get().load(croppedUri).into(this.logoImage);
 
                 // mkdirs does nothing when the folder already exists.
@@ -200,14 +200,14 @@ public class SavedProfileActivity extends BaseActivity {
         this.logoPicker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent getIntent = new Intent(Intent.ACTION_GET_CONTENT);
-                getIntent.setType("image/*");
+                Intent contentIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                contentIntent.setType("image/*");
 
                 Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 pickIntent.setType("image/*");
 
                 // The chooser offers GET_CONTENT and adds the gallery pick as an extra option.
-                Intent chooserIntent = Intent.createChooser(getIntent, getString(R.string.select_picture));
+                Intent chooserIntent = Intent.createChooser(contentIntent, getString(R.string.select_picture));
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[] { pickIntent });
 
                 i_2.u.a().onImagePickerOpened();

@@ -39,9 +39,8 @@ public final class SavedProfileTitleListener implements TitleDialogFragment.Titl
         intent.putExtra("letterhead_id", this.activity.letterhead.getId());
         this.activity.startActivity(intent);
 
-        i_2 app = i_2.u.a();
         // startActivity returns at once, so the sync is launched while the next screen opens.
-        SyncLauncher.launch(this.activity, new ProfileSyncTask(app));
+        SyncLauncher.launch(this.activity, new ProfileSyncTask(i_2.u.a()));
     }
 
     @Override

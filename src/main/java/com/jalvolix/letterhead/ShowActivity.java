@@ -17,10 +17,10 @@ import app.listeners.ProfileCardClickListener;
 public final class ShowActivity extends BaseActivity {
     public String filename;
 
-    public CardView templateCard;
+    public CardView openCard;
     public CardView profileCard;
     public CardView shareCard;
-    public CardView logoCard;
+    public CardView deleteCard;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -33,22 +33,22 @@ public final class ShowActivity extends BaseActivity {
         // receive this activity.
         this.filename = this.getIntent().getStringExtra("filename");
 
-        this.templateCard = this.findViewById(R.id.showTemplateFolderCard);
+        this.openCard = this.findViewById(R.id.showTemplateFolderCard);
         this.profileCard = this.findViewById(R.id.showProfileCard);
         this.shareCard = this.findViewById(R.id.showShareCard);
-        this.logoCard = this.findViewById(R.id.showLogoCard);
+        this.deleteCard = this.findViewById(R.id.showLogoCard);
 
         // Each card is checked, so a layout without that card simply gets no listener.
         if(this.profileCard != null) {
             this.profileCard.setOnClickListener(new ProfileCardClickListener(this));
         }
 
-        if(this.logoCard != null) {
-            this.logoCard.setOnClickListener(new MultiActionClickListener(this, 1));
+        if(this.deleteCard != null) {
+            this.deleteCard.setOnClickListener(new MultiActionClickListener(this, 1));
         }
 
-        if(this.templateCard != null) {
-            this.templateCard.setOnClickListener(new PhotoActionListener(this, 1));
+        if(this.openCard != null) {
+            this.openCard.setOnClickListener(new PhotoActionListener(this, 1));
         }
 
         if(this.shareCard != null) {

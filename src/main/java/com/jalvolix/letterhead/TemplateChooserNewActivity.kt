@@ -34,15 +34,14 @@ open class TemplateChooserNewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_list_chooser)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val controller = window.insetsController
-            controller?.hide(WindowInsets.Type.statusBars())
+            window.insetsController?.hide(WindowInsets.Type.statusBars())
         } else {
             @Suppress("DEPRECATION")
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
         templateNames = resources.getStringArray(R.array.templates_array)
-        toolbar = findViewById<View>(R.id.toolbar) as Toolbar?
-        recyclerView = findViewById<View>(R.id.recyclerView) as RecyclerView
+        toolbar = findViewById(R.id.toolbar)
+        recyclerView = findViewById(R.id.recyclerView)
         pageIndicator = findViewById(R.id.pageIndicator)
         adapter = LetterheadTemplateAdapter(this, templateNames)
         setSupportActionBar(toolbar)

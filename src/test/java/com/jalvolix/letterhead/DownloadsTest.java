@@ -76,7 +76,7 @@ public class DownloadsTest {
         assertEquals(0, downloads.recyclerView.getChildCount());
         downloads.newLetterheadButton.performClick();
         started(downloads, ProfileActivity.class);
-        downloads.newLetterheadFab.performClick();
+        downloads.savedLetterheadsFab.performClick();
         started(downloads, SavedLetterheadActivity.class);
     }
 
@@ -85,7 +85,7 @@ public class DownloadsTest {
     public void fileHubOpensSharesStartsNewAndDeletes() throws IOException {
         File pdf = export("letterhead.pdf", 10);
         ShowActivity hub = hub("letterhead.pdf");
-        hub.templateCard.performClick();
+        hub.openCard.performClick();
         Intent view = shadowOf(hub).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(PDF_URI, view.getData());
@@ -100,7 +100,7 @@ public class DownloadsTest {
         hub.profileCard.performClick();
         started(hub, ProfileActivity.class);
 
-        hub.logoCard.performClick();
+        hub.deleteCard.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(pdf.exists());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -117,7 +117,7 @@ public class DownloadsTest {
         export("letterhead.png", 10);
         ShowActivity hub = hub("letterhead.png");
         shadowOf(app).checkActivities(true);
-        hub.templateCard.performClick();
+        hub.openCard.performClick();
         assertEquals(app.getString(R.string.no_app_to_open_file), ShadowToast.getTextOfLatestToast());
     }
 
