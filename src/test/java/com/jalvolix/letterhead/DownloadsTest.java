@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 
-/** Issue 9, jobs 16-17: the downloads list and the file hub. */
+/** The downloads list and the file hub. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     private static final Uri PDF_URI = Uri.parse("content://com.jalvolix.letterhead.provider/exports/letterhead.pdf");
@@ -47,7 +47,7 @@ public class DownloadsTest {
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
-    /** Job 16: an exported file is listed with its size and date; tapping it opens the file hub. */
+    /** An exported file is listed with its size and date; tapping it opens the file hub. */
     @Test
     public void listsExportedFileAndOpensIt() throws IOException {
         File pdf = export("letterhead.pdf", 1536);
@@ -67,7 +67,7 @@ public class DownloadsTest {
         assertTrue(downloads.isFinishing());
     }
 
-    /** Job 16: an empty folder shows the empty view; its buttons start a new or a saved letterhead. */
+    /** An empty folder shows the empty view; its buttons start a new or a saved letterhead. */
     @Test
     public void emptyFolderOffersNewAndSavedLetterheads() {
         DownloadsActivity downloads = Robolectric.buildActivity(DownloadsActivity.class,
@@ -80,7 +80,7 @@ public class DownloadsTest {
         started(downloads, SavedLetterheadActivity.class);
     }
 
-    /** Job 17: the hub opens and shares the file through the FileProvider, starts a new letterhead, deletes the file. */
+    /** The hub opens and shares the file through the FileProvider, starts a new letterhead, deletes the file. */
     @Test
     public void fileHubOpensSharesStartsNewAndDeletes() throws IOException {
         File pdf = export("letterhead.pdf", 10);

@@ -34,7 +34,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-/** Job 13: the body editor, opened from the letterhead page's Edit item. */
+/** The body editor, opened from the letterhead page's Edit item. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     private Letterhead letterhead;

@@ -69,7 +69,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** Issue 6, jobs 10-12: the letterhead page, its preview (print) and its export. */
+/** The letterhead page, its preview (print) and its export. */
 @RunWith(RobolectricTestRunner.class)
 public class LetterheadPageTest {
     private static final byte[] PDF = "%PDF-1.4 letterhead".getBytes();
@@ -92,7 +92,7 @@ public class LetterheadPageTest {
         RecordingPrintManager.jobName = null;
     }
 
-    /** Job 10: each of the 23 templates is filled with every field the letterhead has. */
+    /** Each of the 23 templates is filled with every field the letterhead has. */
     @Test
     public void rendersEveryTemplateWithAllFields() throws IOException {
         Map<String, String> expected = new HashMap<>();
@@ -169,7 +169,7 @@ public class LetterheadPageTest {
         assertNull(shown.getElementById("emaillayout"));
     }
 
-    /** Job 11: preview opens PrintActivity for the same letterhead, which prints once the page has loaded. */
+    /** Preview opens PrintActivity for the same letterhead, which prints once the page has loaded. */
     @Test
     @Config(shadows = RecordingPrintManager.class)
     public void previewPrintsTheSameLetterhead() {
@@ -195,7 +195,7 @@ public class LetterheadPageTest {
         assertSame(adapter, RecordingPrintManager.adapter);
     }
 
-    /** Job 12, PDF: the print adapter writes letterhead.pdf, which is then shared through the FileProvider. */
+    /** PDF: the print adapter writes letterhead.pdf, which is then shared through the FileProvider. */
     @Test
     public void exportPdfWritesAndSharesTheFile() throws IOException {
         ContentActivity page = open(saved("Pdf Co"));
@@ -218,7 +218,7 @@ public class LetterheadPageTest {
                 share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
-    /** Job 12, image: the snapshot is written as letterhead.png, and the main thread tells where. */
+    /** Image: the snapshot is written as letterhead.png, and the main thread tells where. */
     @Test
     public void exportImageWritesSnapshotAndToldOnMainThread() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());

@@ -34,7 +34,7 @@ import java.time.Duration;
 
 import y7.i_2;
 
-/** Issue 3: the home screen's cards, its navigation drawer and back on home (PLAN jobs 2-4). */
+/** The home screen's cards, its navigation drawer and back on home. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final String CARD_APP = "com.jalvolix.businesscardmaker";

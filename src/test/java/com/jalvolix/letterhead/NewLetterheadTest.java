@@ -47,7 +47,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Issue 4: a new letterhead (ProfileActivity, its title dialog and logo) and the template screen. */
+/** A new letterhead (ProfileActivity, its title dialog and logo) and the template screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NewLetterheadTest {
 

@@ -36,7 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Issue 8: the saved letterheads grid and editing a saved letterhead. */
+/** The saved letterheads grid and editing a saved letterhead. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedLetterheadsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 9: the template chooser, reached from the template screen's Change button. */
+/** The template chooser, reached from the template screen's Change button. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateChooserTest {
     private Letterhead letterhead;
