@@ -84,7 +84,8 @@ public final class MainActivity extends AppCompatActivity implements
                 // standing for "=".
                 String appid = "https://play.google.com/store/apps/details?id=";
 
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, appid + this.getPackageName() + "&referrer=utm_source%3Dshare_my_app");
+                sharingIntent.putExtra(Intent.EXTRA_TEXT,
+                        appid + this.getPackageName() + "&referrer=utm_source%3Dshare_my_app");
 
                 sharingIntent.setType("text/plain");
                 this.startActivity(Intent.createChooser(sharingIntent, null));

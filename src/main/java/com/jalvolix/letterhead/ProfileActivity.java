@@ -147,7 +147,7 @@ public class ProfileActivity extends BaseActivity {
                         final byte[] buffer = new byte[1024 * 100];
                         int bytesRead;
                         while ((bytesRead = stream.read(buffer)) != -1) {
-                            // Only the bytesRead bytes read in this pass are written. A 256000-byte image
+                            // Only the bytes read in this pass are written. A 256000-byte image
                             // goes out as 102400, 102400 and 51200.
                             output.write(Arrays.copyOfRange(buffer, 0, Math.max(0, bytesRead)));
                         }
