@@ -84,9 +84,7 @@ public class ColorPickerView extends View {
     public void setColor(int color, boolean updateSliders) {
         Color.colorToHSV(color, hsv);
         alpha = Color.alpha(color) / 255f;
-        if (initialColors != null && colorSelection >= 0 && colorSelection < initialColors.length) {
-            initialColors[colorSelection] = color;
-        }
+        storeInPalette(color);
         for (AbsCustomSlider slider : new AbsCustomSlider[]{lightnessSlider, alphaSlider}) {
             if (updateSliders && slider != null) slider.setColor(color);
         }
@@ -97,13 +95,18 @@ public class ColorPickerView extends View {
     public void onSliderChanged(boolean isAlpha, float value) {
         if (isAlpha) alpha = value; else hsv[2] = value;
         int color = getSelectedColor();
-        if (initialColors != null && colorSelection >= 0 && colorSelection < initialColors.length) {
-            initialColors[colorSelection] = color;
-        }
+        storeInPalette(color);
         if (lightnessSlider != null) lightnessSlider.setFullColor(Color.HSVToColor(new float[]{hsv[0], hsv[1], 1f}));
         if (alphaSlider != null) alphaSlider.setFullColor(color | 0xFF000000);
         for (OnColorSelectedListener listener : listeners) listener.onColorSelected(color);
         invalidate();
+    }
+
+    /** Stores color in the palette at colorSelection, when the palette has that place. */
+    private void storeInPalette(int color) {
+        if (initialColors != null && colorSelection >= 0 && colorSelection < initialColors.length) {
+            initialColors[colorSelection] = color;
+        }
     }
 
     private float radius() {

@@ -64,8 +64,9 @@ open class TemplateChooserNewActivity : BaseActivity() {
         }
         // attach the page indicator to the list's scrolling
         val oldListener = pageIndicator.scrollListener
-        // Whatever listener is stored in pageIndicator.scrollListener is removed from the list before a new one
-        // is stored there, so repeated attaching never leaves two indicator listeners.
+        // Whatever listener is stored in pageIndicator.scrollListener is removed from the list
+        // before a new one is stored there, so repeated attaching never leaves two indicator
+        // listeners.
         if (oldListener != null) {
             recyclerView.removeOnScrollListener(oldListener)
         }
